@@ -1,0 +1,64 @@
+package com.telnelor.wtowner.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.telnelor.wtowner.R;
+import com.telnelor.wtowner.json.OrderMsg;
+
+/**
+ * Orders in stop-deal negotiation. Which buttons show depends on the two stop-deal flags.
+ */
+public class InNegotiationOrderAdapter extends BaseQuickAdapter<OrderMsg.ListBean, BaseViewHolder> {
+
+    public InNegotiationOrderAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, OrderMsg.ListBean item) {
+        helper.addOnClickListener(R.id.btn1);
+        helper.addOnClickListener(R.id.btn2);
+        helper.addOnClickListener(R.id.btn3);
+        // btn2 shows only for shipper "2" with driver "1", and btn3 only for the reverse pair. Any
+        // other pair, including equal flags, hides both.
+        if ("2".equals(item.getIs_shipper_stop_deal()) && "1".equals(item.getIs_driver_stop_deal())) {
+            helper.setGone(R.id.btn2,true);
+        } else {
+            helper.setGone(R.id.btn2,false);
+        }
+        if ("1".equals(item.getIs_shipper_stop_deal()) && "2".equals(item.getIs_driver_stop_deal())) {
+            helper.setGone(R.id.btn3,true);
+        } else {
+            helper.setGone(R.id.btn3,false);
+        }
+        helper.setText(R.id.btn1, "上传凭证");
+        helper.setText(R.id.btn2, "同意申请");
+        helper.setText(R.id.btn3, "撤销申请");
+
+        helper.setText(R.id.tv_place_of_departure, item.getCase_city_name());
+        helper.setText(R.id.tv_place_of_departure_range, item.getCase_county_name());
+        helper.setText(R.id.tv_arrival_place, item.getAim_city_name());
+        helper.setText(R.id.tv_arrival_place_range, item.getAim_county_name());
+
+        helper.setText(R.id.tv_tip1, "运费:" + item.getFreight() + "元");
+        helper.setText(R.id.tv_tip2, "货物:" + item.getCargo_type() + " / 重量:" + item.getCargo_weight() + "吨");
+
+        helper.setText(R.id.tv_original_freight, "¥" + item.getFreight());
+        // INVISIBLE keeps the freight row's space, so the layout does not shift. has_carrier "2"
+        // shows the row and hides the special tag.
+        if ("2".equals(item.getHas_carrier())) {
+            helper.getView(R.id.ll_original_freight).setVisibility(View.VISIBLE);
+            helper.setGone(R.id.tv_tag_special, false);
+        } else {
+            helper.getView(R.id.ll_original_freight).setVisibility(View.INVISIBLE);
+            helper.setGone(R.id.tv_tag_special, true);
+        }
+    }
+
+
+}
