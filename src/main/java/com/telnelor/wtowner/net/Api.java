@@ -35,8 +35,6 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import sun.misc.BASE64Decoder;
-
 /**
  * Static request builders for the app's endpoints. Every method returns a cold Observable passed
  * through apiCompose, so nothing is sent until it is subscribed. All but getResources and
@@ -219,11 +217,11 @@ public class Api {
             // PKCS#1 v1.5 limit for a 2048-bit key: 256 bytes minus 11 bytes of padding. A smaller
             // key makes doFinal throw IllegalBlockSizeException for full-size pieces.
             List<String> dataList = getStrList(dataString,245);
-            BASE64Decoder decoder = new BASE64Decoder();
             // The stored key is Base64 of an X.509 SubjectPublicKeyInfo, as X509EncodedKeySpec
-            // below requires. An IOException from decoding falls to the outer catch and makes the
+            // below requires. The MIME decoder skips line breaks and other non-Base64 characters;
+            // an IllegalArgumentException (bad padding) falls to the outer catch and makes the
             // method return null.
-            byte[] keyBytes = decoder.decodeBuffer( SPUtils.getInstance().getString(RsaType.RSA_KEY.name()).toString());
+            byte[] keyBytes = java.util.Base64.getMimeDecoder().decode( SPUtils.getInstance().getString(RsaType.RSA_KEY.name()).toString());
             String mi_string = "";
             try {
                 KeyFactory keyF = KeyFactory.getInstance("RSA");

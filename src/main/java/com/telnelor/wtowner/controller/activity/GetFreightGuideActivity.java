@@ -60,15 +60,15 @@ public class GetFreightGuideActivity extends LineBaseActivity {
     }
 
     private void initData() {
-        // Each String.valueOf turns a missing key into the text "null". The two list entries must
-        // hold List<Integer>, or the casts fail.
+        // Each String.valueOf turns a missing key into the text "null". The two list entries hold
+        // the List<String> ids that the publishing screens put there.
         Api.recommedFreight(String.valueOf(map.get("rental_truck_type")),
-                (List<Integer>) map.get("rental_truck_type2"),
+                (List<String>) map.get("rental_truck_type2"),
                 String.valueOf(map.get("distance")),
                 String.valueOf(map.get("is_need_return")),
                 String.valueOf(map.get("is_need_invoice")),
                 String.valueOf(map.get("case_city_name")),
-                (List<Integer>) map.get("rental_truck_other_para")).as(getAutoDispose())
+                (List<String>) map.get("rental_truck_other_para")).as(getAutoDispose())
                 .subscribe(new LoadingObserver<String>((LineBaseActivity) mContext) {
                     @Override
                     public void onSuccess(String s) {

@@ -621,9 +621,14 @@ public class OrderDetailActivity extends LineBaseActivity {
     }
 
     @Override
+    public int setLayout() {
+        return R.layout.activity_order_detail;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The @BindView fields stay null until this bind runs.
+        // The base class has bound the views already; binding again only replaces the listeners.
         ButterKnife.bind(this);
     }
 

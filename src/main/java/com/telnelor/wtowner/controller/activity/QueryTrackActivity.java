@@ -443,7 +443,7 @@ public class QueryTrackActivity extends LineBaseActivity {
             // The camera centres on the first point of the first stored day at zoom 10.
             Double moveCameraLat = latlngsMap.iterator().next().get(0).latitude;
             Double moveCameraLon = latlngsMap.iterator().next().get(0).longitude;
-            AppUtil.moveCameraUpdate(map, new LatLng(moveCameraLat, moveCameraLon), 10);
+            AppUtil.moveCameraUpdate(map, new LatLng(moveCameraLat, moveCameraLon), 10f);
             ArrayList<BitmapDescriptor> textureList = new ArrayList<>();
             textureList.add(BitmapDescriptorFactory.fromResource(R.drawable.map_alr));
             textureList.add(BitmapDescriptorFactory.fromResource(R.drawable.custtexture));

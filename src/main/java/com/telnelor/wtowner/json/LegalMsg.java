@@ -1,0 +1,16 @@
+package com.telnelor.wtowner.json;
+
+import java.util.List;
+
+public class LegalMsg {
+
+    private List<String> list;
+
+    public List<String> getList() {
+        return list;
+    }
+
+    public void setList(List<String> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for AMap's GeocodeResult (AMap's servers can't be reached): the stand-in
+// GeocodeSearch's matches.
+package com.amap.api.services.geocoder;
+
+import java.util.List;
+
+public class GeocodeResult {
+    private final List<GeocodeAddress> addresses;
+
+    GeocodeResult(List<GeocodeAddress> addresses) {
+        this.addresses = addresses;
+    }
+
+    public List<GeocodeAddress> getGeocodeAddressList() {
+        return addresses;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the WeChat open SDK's PayReq (paying needs the WeChat app, which isn't here): the
+// payment order the app fills from its server's answer.
+package com.tencent.mm.opensdk.modelpay;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String nonceStr;
+    public String timeStamp;
+    public String packageValue;
+    public String sign;
+    public String extData;
+}
