@@ -1,10 +1,24 @@
 package com.telnelor.wtowner;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.basic.lattercore.app.RsaType;
 import com.basic.lattercore.app.Suns;
+import com.blankj.utilcode.util.SPUtils;
+import com.telnelor.wtowner.app.SunsType;
+import com.telnelor.wtowner.json.BasicMsg;
+import com.telnelor.wtowner.json.Resource;
+import com.telnelor.wtowner.json.UserInfoMsg;
+import com.telnelor.wtowner.net.Api;
+import com.telnelor.wtowner.util.AppUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -15,7 +29,10 @@ import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The stub server, started once per test sandbox, and the app pointed at it. */
+/**
+ * The stub server, started once per test sandbox, and the app pointed at it; logs in as the app
+ * does and drives screens under Robolectric.
+ */
 public final class TestServer {
 
     private static StubServer server;
@@ -59,5 +76,67 @@ public final class TestServer {
         final TestObserver<T> observer = observable.test();
         until(() -> observer.isTerminated());
         return observer;
+    }
+
+    /** What SplashActivity keeps from res/get_para: session, server key, media addresses. */
+    public static void newSession() {
+        get();
+        String body = await(Api.getResources()).values().get(0);
+        Resource res = JSON.parseObject(body, new TypeReference<BasicMsg<Resource>>() {
+        }).getMsg();
+        SPUtils.getInstance().put(RsaType.RSA_SESSIONID.name(), res.getSession_id());
+        SPUtils.getInstance().put(RsaType.RSA_KEY.name(), res.getSer_pub_key());
+        SPUtils.getInstance().put(SunsType.IMG_HTTP_ADDR.name(), res.getImg());
+        SPUtils.getInstance().put(SunsType.VIDEO_HTTP_ADDR.name(), res.getVideo());
+    }
+
+    /** A new session logged in with the SMS code, stored as LoginActivity stores it. */
+    public static UserInfoMsg login(String tel) {
+        newSession();
+        await(Api.sendVerifyCode(tel)).assertNoErrors();
+        String body = await(Api.login(tel, server.lastCode(tel))).values().get(0);
+        UserInfoMsg user = JSON.parseObject(body, new TypeReference<BasicMsg<UserInfoMsg>>() {
+        }).getMsg();
+        AppUtil.setUserInfo(body);
+        SPUtils.getInstance().put(SunsType.AUTH_CODE.name(), user.getAuth_code());
+        return user;
+    }
+
+    /** Creates, starts and resumes the screen, then lets its first requests answer. */
+    public static <A extends Activity> A launch(Class<A> screen, Intent intent) {
+        A activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        settle();
+        return activity;
+    }
+
+    public static <A extends Activity> A launch(Class<A> screen) {
+        return launch(screen, new Intent());
+    }
+
+    /** Opens the screen the app started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A next(Class<A> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + " to start, got " + intent);
+        }
+        return launch(screen, intent);
+    }
+
+    /** Lets running requests answer: the main looper runs until nothing is left for a while. */
+    public static void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -41,6 +41,8 @@ public class Store {
     private final Map<String, String> lastCodes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> media = new ConcurrentHashMap<>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
+    /** Orders, shared by every module. */
+    public final Orders orders = new Orders();
 
     Store() {
         try (InputStream in = Store.class.getResourceAsStream("/stubserver/data.json")) {

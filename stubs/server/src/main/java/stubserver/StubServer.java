@@ -58,6 +58,11 @@ public class StubServer {
     public StubServer() {
         UserApi.register(this);
         ResApi.register(this);
+        OrderApi.register(this);
+        TenderApi.register(this);
+        LineApi.register(this);
+        WalletApi.register(this);
+        AccountApi.register(this);
     }
 
     /** Route answered without encryption and without a session ("res/get_para"). */

@@ -2,13 +2,10 @@ package com.telnelor.wtowner.net;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.basic.lattercore.app.RsaType;
 import com.basic.lattercore.util.event.EventBusUtils;
 import com.basic.lattercore.util.event.EventMessage;
-import com.blankj.utilcode.util.SPUtils;
 import com.telnelor.wtowner.TestServer;
 import com.telnelor.wtowner.json.BasicMsg;
-import com.telnelor.wtowner.json.Resource;
 import com.telnelor.wtowner.json.UserInfoMsg;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -36,12 +33,7 @@ public class ApiProtocolTest {
     @Before
     public void newSession() {
         server = TestServer.get();
-        // What SplashActivity does with res/get_para: keep the session and the server key.
-        String body = TestServer.await(Api.getResources()).values().get(0);
-        Resource res = JSON.parseObject(body, new TypeReference<BasicMsg<Resource>>() {
-        }).getMsg();
-        SPUtils.getInstance().put(RsaType.RSA_SESSIONID.name(), res.getSession_id());
-        SPUtils.getInstance().put(RsaType.RSA_KEY.name(), res.getSer_pub_key());
+        TestServer.newSession();
     }
 
     private static UserInfoMsg user(String body) {
