@@ -1,6 +1,6 @@
 package stubserver;
 
-/** Endpoints for orders (mod=order), publishing and order lists, drivers and carriers, evaluate, invoice service charge. */
+/** Endpoints for publishing orders (mod=order): reference data, freight guides, drivers and carriers, frequent orders, the invoice service charge. */
 class OrderApi {
 
     static void register(StubServer s) {

@@ -59,6 +59,7 @@ public class StubServer {
         UserApi.register(this);
         ResApi.register(this);
         OrderApi.register(this);
+        OrderListApi.register(this);
         TenderApi.register(this);
         LineApi.register(this);
         WalletApi.register(this);
