@@ -20,7 +20,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 /**
  * Base of the app's activities. onCreate sets the content from setLayout(), binds the views with
  * ButterKnife, calls onBindView and then registers with EventBus if isRegisteredEventBus()
- * returns true. A setLayout() of 0 leaves content and binding to the subclass.
+ * returns true.
  */
 public abstract class LineBaseActivity extends SupportActivity {
 
@@ -31,11 +31,9 @@ public abstract class LineBaseActivity extends SupportActivity {
     private LoadingDialog mLoadingDialog;
 
     /**
-     * The layout resource id of this screen, or 0 when the subclass sets its content itself.
+     * The layout resource id of this screen.
      */
-    public int setLayout() {
-        return 0;
-    }
+    public abstract int setLayout();
 
     /**
      * Called from onCreate once the views are bound.
@@ -51,10 +49,8 @@ public abstract class LineBaseActivity extends SupportActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        if (setLayout() != 0) {
-            setContentView(setLayout());
-            ButterKnife.bind(this);
-        }
+        setContentView(setLayout());
+        ButterKnife.bind(this);
         onBindView(savedInstanceState);
         // Registered after onBindView, because sticky events are delivered at once and the
         // subscribers use what onBindView set up.
