@@ -16,13 +16,16 @@ import com.telnelor.wtowner.json.UserInfoMsg;
 import com.telnelor.wtowner.net.Api;
 import com.telnelor.wtowner.util.AppUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
+import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 import stubserver.StubServer;
@@ -78,6 +81,25 @@ public final class TestServer {
         return observer;
     }
 
+    /**
+     * A fresh app for the next test: screens of earlier tests in this sandbox stay registered on
+     * the default EventBus, utilcode's SPUtils keeps the earlier application's preferences, and
+     * ButterKnife's click guard stays shut when a test ends before its re-enabling post runs.
+     */
+    public static void fresh() {
+        SPUtils.getInstance().clear();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            guard.setAccessible(true);
+            guard.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** What SplashActivity keeps from res/get_para: session, server key, media addresses. */
     public static void newSession() {
         get();
@@ -90,8 +112,9 @@ public final class TestServer {
         SPUtils.getInstance().put(SunsType.VIDEO_HTTP_ADDR.name(), res.getVideo());
     }
 
-    /** A new session logged in with the SMS code, stored as LoginActivity stores it. */
+    /** On a fresh app, a new session logged in with the SMS code, stored as LoginActivity stores it. */
     public static UserInfoMsg login(String tel) {
+        fresh();
         newSession();
         await(Api.sendVerifyCode(tel)).assertNoErrors();
         String body = await(Api.login(tel, server.lastCode(tel))).values().get(0);

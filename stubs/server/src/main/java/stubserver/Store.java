@@ -82,6 +82,11 @@ public class Store {
         return id == null ? null : users.get(id);
     }
 
+    /** Every user, in no particular order. */
+    public java.util.Collection<JSONObject> users() {
+        return users.values();
+    }
+
     public JSONObject user(String id) {
         return users.get(id);
     }

@@ -81,6 +81,12 @@ public class StubServer {
         routes.put(route, new Route(Kind.USER, handler));
     }
 
+    /** The handler registered for a route, or null (lets a later module extend an earlier one). */
+    public Handler handler(String route) {
+        Route r = routes.get(route);
+        return r == null ? null : r.handler;
+    }
+
     /** Starts on the port from system property stub.port (default 8181). */
     public StubServer start() throws IOException {
         return start(Integer.getInteger("stub.port", 8181));

@@ -62,8 +62,10 @@ class UserApi {
         return info(user);
     }
 
-    /** The UserInfoMsg fields, as a copy. */
+    /** The UserInfoMsg fields, as a copy; the pay password stays on the server. */
     static JSONObject info(JSONObject user) {
-        return user.clone();
+        JSONObject info = user.clone();
+        info.remove("pay_pwd");
+        return info;
     }
 }

@@ -127,8 +127,9 @@ public class OrderAgreementActivity extends LineBaseActivity {
         super.onBindView(savedInstanceState);
         toolbarTitle.setText("货物运输交易协议");
         initToolbarNav(toolbar);
-        // Called last, so the title and toolbar are set up before the request starts.
+        // Called after the title and toolbar are set up, so they are ready before the requests start.
         initData();
+        initDriverData(getIntent().getStringExtra("driverTel"));
     }
 
     private void initData() {

@@ -227,12 +227,12 @@ public class QueryTrackActivity extends LineBaseActivity {
                         dismissLoadingCount = queryCounts;
                         for (int i = 0; i < queryCounts; i++) {
                             //每天调用一次查询接口
-                            String trackQueryStartTime = (Integer.parseInt(payStartTime) + (i - 1) * 86400) + "";
+                            String trackQueryStartTime = (Integer.parseInt(payStartTime) + i * 86400) + "";
                             String trackQueryEndTime = "";
-                            if (i == queryCounts) {
+                            if (i == queryCounts - 1) {
                                 trackQueryEndTime = payEndTime;
                             } else {
-                                trackQueryEndTime = (Integer.parseInt(payStartTime) + 86400 * (i)) + "";
+                                trackQueryEndTime = (Integer.parseInt(payStartTime) + 86400 * (i + 1)) + "";
                             }
                             trackQueryForPaied(trackQueryStartTime + "", trackQueryEndTime + "", plateNumber);
                         }

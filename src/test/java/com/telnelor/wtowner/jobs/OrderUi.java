@@ -1,0 +1,110 @@
+package com.telnelor.wtowner.jobs;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telnelor.wtowner.R;
+import com.telnelor.wtowner.TestServer;
+import com.telnelor.wtowner.controller.activity.HomeActivity;
+import com.telnelor.wtowner.controller.fragment.orderList.OrderListFragment;
+import com.telnelor.wtowner.json.OrderMsg;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the order tests do on screen: open Home › 运单, find a list and its rows, tap. */
+final class OrderUi {
+
+    private OrderUi() {
+    }
+
+    /** Logs in (a new user gets the seed orders), opens Home and taps the 运单 tab. */
+    static HomeActivity openOrders(String tel) {
+        TestServer.get();
+        TestServer.login(tel);
+        HomeActivity home = TestServer.launch(HomeActivity.class);
+        ((ViewGroup) home.findViewById(R.id.bottombar)).getChildAt(2).performClick();
+        TestServer.settle();
+        return home;
+    }
+
+    static Fragment list(HomeActivity home, Class<? extends Fragment> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderListFragment) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(child)) {
+                        return child;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static RecyclerView rv(HomeActivity home, Class<? extends Fragment> type) {
+        View root = list(home, type).getView();
+        View rv = root.findViewById(R.id.rv);
+        return (RecyclerView) (rv != null ? rv : root.findViewById(R.id.rv_during_delivery));
+    }
+
+    @SuppressWarnings("unchecked")
+    static BaseQuickAdapter<OrderMsg.ListBean, ?> adapter(RecyclerView rv) {
+        return (BaseQuickAdapter<OrderMsg.ListBean, ?>) rv.getAdapter();
+    }
+
+    static int positionOf(RecyclerView rv, String orderId) {
+        List<OrderMsg.ListBean> data = adapter(rv).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (orderId.equals(data.get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The row's view, laid out. */
+    static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        TestServer.settle();
+    }
+
+    /** Taps 确定 on the confirm popup shown over the activity. */
+    static void confirm(Activity activity) {
+        click(activity.findViewById(R.id.tv_confirm));
+    }
+
+    static String started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+}

@@ -1,0 +1,479 @@
+package com.telnelor.wtowner.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.telnelor.wtowner.R;
+import com.telnelor.wtowner.TestServer;
+import com.telnelor.wtowner.controller.activity.AppointDriverActivity;
+import com.telnelor.wtowner.controller.activity.CargoTypeActivity;
+import com.telnelor.wtowner.controller.activity.DeliveryActivity;
+import com.telnelor.wtowner.controller.activity.DeliveryHistoryActivity;
+import com.telnelor.wtowner.controller.activity.FastDeliveryActivity;
+import com.telnelor.wtowner.controller.activity.GoodsNameActivity;
+import com.telnelor.wtowner.controller.activity.HandlingModeActivity;
+import com.telnelor.wtowner.controller.activity.HomeActivity;
+import com.telnelor.wtowner.controller.activity.MapActivity;
+import com.telnelor.wtowner.controller.activity.SLDeliveryActivity;
+import com.telnelor.wtowner.controller.activity.SpecialLineDetailActivity;
+import com.telnelor.wtowner.controller.activity.TransitAgainActivity;
+import com.telnelor.wtowner.controller.activity.TransitDetailActivity;
+import com.telnelor.wtowner.controller.fragment.delivery.DeliverGoodFragment;
+import com.telnelor.wtowner.controller.fragment.delivery.child.DeliveryHistoryFragment;
+import com.telnelor.wtowner.controller.fragment.delivery.child.DuringDeliveryFragment;
+import com.telnelor.wtowner.controller.fragment.newdelivery.child.ReleaseDeliveryFragment;
+import com.telnelor.wtowner.json.OrderMsg;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Locale;
+
+import stubserver.StubServer;
+
+import static com.telnelor.wtowner.jobs.PublishJobsTest.chooseCargo;
+import static com.telnelor.wtowner.jobs.PublishJobsTest.click;
+import static com.telnelor.wtowner.jobs.PublishJobsTest.clickRow;
+import static com.telnelor.wtowner.jobs.PublishJobsTest.confirmPicker;
+import static com.telnelor.wtowner.jobs.PublishJobsTest.fragment;
+import static com.telnelor.wtowner.jobs.PublishJobsTest.pickCity;
+import static com.telnelor.wtowner.jobs.PublishJobsTest.row;
+import static com.telnelor.wtowner.jobs.PublishJobsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Publishing shipments, jobs D4, D5 and D8-D13 of jobs.md §2.2, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishMoreJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.get();
+    }
+
+    private String login(String tel) {
+        JSONObject user = server.store().userByTel(tel);
+        if (user == null) {
+            user = server.store().createUser(tel);
+        }
+        user.put("check_state", "3");
+        user.put("is_real", "1");
+        TestServer.login(tel);
+        return user.getString("id");
+    }
+
+    /** The order just published (the newest). */
+    private JSONObject newest() {
+        return server.store().orders.all().get(0);
+    }
+
+    /** Home › 发货 › 零担 (the second segment). */
+    private static View ltlForm(HomeActivity home) {
+        ViewGroup segments = home.findViewById(R.id.sc_control);
+        click(segments.getChildAt(1));
+        View form = fragment(home, ReleaseDeliveryFragment.class).getView();
+        assertTrue(form.isShown() || form.getVisibility() == View.VISIBLE);
+        return form;
+    }
+
+    private static void touch(View field) {
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        TestServer.settle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The cargo name screen opened by field: the name typed comes back. */
+    private static void cargo(View field, String name) {
+        click(field);
+        GoodsNameActivity names = TestServer.next(GoodsNameActivity.class);
+        ((EditText) names.findViewById(R.id.et_good_type)).setText(name);
+        click(names.findViewById(R.id.tv_commit));
+        assertTrue(names.isFinishing());
+    }
+
+    /** MapActivity opened last: the first nearby place of my location, 确定. */
+    private static void mapNearby() {
+        MapActivity map = TestServer.next(MapActivity.class);
+        RecyclerView places = map.findViewById(R.id.rv_branch_address_choose);
+        TestServer.until(() -> places.getAdapter().getItemCount() > 0);
+        click(row(places, 0));
+        click(map.findViewById(R.id.tv_ensure_commit_btn));
+        LineUi.closed(map);
+    }
+
+    /** MapActivity opened last: search the keyword, take the tip, then its first nearby place. */
+    private static MapActivity mapSearch(String keyword, String tip) {
+        MapActivity map = TestServer.next(MapActivity.class);
+        ((EditText) map.findViewById(R.id.et_search_city_poi)).setText(keyword);
+        RecyclerView tips = map.findViewById(R.id.rv_search_by_input_text);
+        TestServer.until(() -> tips.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, map.findViewById(R.id.ll_search_place).getVisibility());
+        clickRow(tips, tip);
+        assertEquals(View.VISIBLE, map.findViewById(R.id.ll_map_and_poi_list).getVisibility());
+        RecyclerView places = map.findViewById(R.id.rv_branch_address_choose);
+        TestServer.until(() -> places.getAdapter().getItemCount() > 0
+                && ((com.amap.api.services.core.PoiItem) ((BaseQuickAdapter<?, ?>) places.getAdapter()).getItem(0)).getTitle().equals(tip));
+        click(row(places, 0));
+        click(map.findViewById(R.id.tv_ensure_commit_btn));
+        LineUi.closed(map);
+        return map;
+    }
+
+    /** 同意 on the shipping agreement; then the screen closes with 发货成功. */
+    private static void agree(Activity form) {
+        click(form.findViewById(R.id.tv_agree));
+        TestServer.until(form::isFinishing);
+        assertEquals("发货成功", TestServer.toast());
+    }
+
+    // ---- D4: LTL shipment ----------------------------------------------------------------------
+
+    @Test
+    public void d4_publishLtlShipmentWithReferencePrice() {
+        login("13811120004");
+        HomeActivity home = TestServer.launch(HomeActivity.class);
+        View form = ltlForm(home);
+        click(form.findViewById(R.id.tv_submit));
+        assertEquals("请确认您填写的地址是否正确", TestServer.toast());
+        pickCity(home, form.findViewById(R.id.ll_load_address), "浙江省", "杭州市", "拱墅区");
+        pickCity(home, form.findViewById(R.id.ll_unload_address), "上海市", "上海市", "闵行区");
+        cargo(form.findViewById(R.id.et_cargo_name), "服装");
+        assertEquals("服装", text(form, R.id.et_cargo_name));
+        ((EditText) form.findViewById(R.id.et_cargo_weight)).setText("2");
+        TestServer.settle();
+        click(form.findViewById(R.id.tv_submit));
+        TransitDetailActivity detail = TestServer.next(TransitDetailActivity.class);
+        EditText money = detail.findViewById(R.id.et_money);
+        TestServer.until(() -> money.getHint() != null && money.getHint().toString().startsWith("运费参考价"));
+
+        click(detail.findViewById(R.id.rl_load_time));
+        confirmPicker();
+        assertTrue(text(detail, R.id.tv_unload_time).endsWith("前"));  // from the distance at 70 km/h
+        money.setText("600");
+        ((EditText) detail.findViewById(R.id.et_deposit)).setText("700");
+        click(detail.findViewById(R.id.tv_submit));
+        assertEquals("定金不能高于运费", TestServer.toast());
+        ((EditText) detail.findViewById(R.id.et_deposit)).setText("100");
+        click(detail.findViewById(R.id.tv_submit));
+        agree(detail);
+
+        JSONObject order = newest();
+        assertEquals("零担", order.getString("rental_mode"));
+        assertEquals("服装", order.getString("cargo_type"));
+        assertEquals("杭州市", order.getString("case_city_name"));
+        assertEquals("闵行区", order.getString("aim_county_name"));
+        assertEquals("600.00", order.getString("freight"));
+        assertEquals("100", order.getString("deal_money"));
+        // reference price: max(50, 2 t × km × 0.35) shown as 85 %~115 %
+        double km = Double.parseDouble(order.getString("distance"));
+        assertTrue(km > 150);
+        double total = Math.round(Math.max(50, 2 * km * 0.35) * 100) / 100.0;
+        assertEquals(String.format(Locale.US, "运费参考价￥%.2f~%.2f", total * 0.85, total * 1.15), money.getHint().toString());
+        assertEquals("", text(form, R.id.tv_start_address));  // the form is emptied for the next one
+    }
+
+    // ---- D5: pick an address on the map ------------------------------------------------------
+
+    @Test
+    public void d5_pickAddressOnTheMap() {
+        login("13811120005");
+        HomeActivity home = TestServer.launch(HomeActivity.class);
+        View form = ltlForm(home);
+        touch(form.findViewById(R.id.et_start_address_detail));
+        MapActivity map = TestServer.next(MapActivity.class);
+        RecyclerView places = map.findViewById(R.id.rv_branch_address_choose);
+        TestServer.until(() -> places.getAdapter().getItemCount() > 0);  // around my location (杭州)
+        assertTrue(texts(row(places, 0)).contains("武林"));
+        click(map.findViewById(R.id.tv_ensure_commit_btn));
+        assertEquals("请选择地址", TestServer.toast());
+
+        ((EditText) map.findViewById(R.id.et_search_city_poi)).setText("虹桥");
+        RecyclerView tips = map.findViewById(R.id.rv_search_by_input_text);
+        TestServer.until(() -> tips.getAdapter().getItemCount() > 0);
+        clickRow(tips, "上海虹桥站");
+        assertEquals(View.GONE, map.findViewById(R.id.ll_search_place).getVisibility());
+        TestServer.until(() -> texts(row(places, 0)).contains("上海虹桥站"));
+        click(row(places, 0));
+        click(map.findViewById(R.id.tv_ensure_commit_btn));
+        assertTrue(map.isFinishing());
+        assertEquals("上海市  上海市  闵行区", text(form, R.id.tv_start_address));
+        assertEquals("申贵路1500号", text(form, R.id.et_start_address_detail));
+    }
+
+    // ---- D8: delivery history and re-publishing ------------------------------------------------
+
+    @Test
+    public void d8_republishPastLtlOrderFromHistory() {
+        login("13811120008");
+        HomeActivity home = TestServer.launch(HomeActivity.class);
+        View form = ltlForm(home);
+        click(form.findViewById(R.id.tv_delivery_history));
+        DeliveryHistoryActivity history = TestServer.next(DeliveryHistoryActivity.class);
+        RecyclerView rows = history.findViewById(R.id.rv_delivery_history);
+        TestServer.until(() -> rows.getAdapter().getItemCount() > 1);
+        @SuppressWarnings("unchecked")
+        List<OrderMsg.ListBean> data = ((BaseQuickAdapter<OrderMsg.ListBean, ?>) rows.getAdapter()).getData();
+        int pos = -1;
+        for (int i = 0; i < data.size() && pos < 0; i++) {
+            if ("零担".equals(data.get(i).getRental_mode()) && "成都市".equals(data.get(i).getCase_city_name())) {
+                pos = i;
+            }
+        }
+        assertTrue(pos >= 0);
+        OrderMsg.ListBean past = data.get(pos);
+        View row = row(rows, pos);
+        assertEquals("发零担", text(row, R.id.tv_time_minutes_ago));
+        click(row.findViewById(R.id.tv_delivery_again));
+        TransitAgainActivity again = TestServer.next(TransitAgainActivity.class);
+        assertEquals(past.getCargo_type(), text(again, R.id.et_cargo_name));
+        assertEquals(past.getCargo_weight(), text(again, R.id.et_cargo_weight));
+        assertTrue(text(again, R.id.tv_start_address).contains("成都市"));
+
+        click(again.findViewById(R.id.tv_submit));
+        TransitDetailActivity detail = TestServer.next(TransitDetailActivity.class);
+        assertTrue(text(detail, R.id.tv_load_time).startsWith("今天"));  // refilled for today
+        ((EditText) detail.findViewById(R.id.et_money)).setText("720");
+        click(detail.findViewById(R.id.tv_submit));
+        agree(detail);
+
+        JSONObject order = newest();
+        assertTrue(!order.getString("id").equals(past.getId()));
+        assertEquals("零担", order.getString("rental_mode"));
+        assertEquals(past.getCargo_type(), order.getString("cargo_type"));
+        assertEquals(past.getCase_county_name(), order.getString("case_county_name"));
+        assertEquals(past.getAim_city_name(), order.getString("aim_city_name"));
+        assertEquals("720.00", order.getString("freight"));
+        // the results close the re-publish form and the history
+        shadowOf(again).receiveResult(detail.getIntent(), 4000, new Intent());
+        assertTrue(again.isFinishing());
+        shadowOf(history).receiveResult(again.getIntent(), 3000, new Intent());
+        assertTrue(history.isFinishing());
+    }
+
+    // ---- D9: ship to a special line ------------------------------------------------------------
+
+    @Test
+    public void d9_shipToChosenSpecialLine() {
+        login("13811120009");
+        HomeActivity home = LineJobsTest.openLines();
+        RecyclerView list = home.findViewById(R.id.rv_find_special_line);
+        TestServer.until(() -> LineJobsTest.lines(list).contains("SL3003"));
+        LineUi.tap(LineUi.rowAt(list, LineJobsTest.lines(list).indexOf("SL3003")).findViewById(R.id.tv_company_name));
+        SpecialLineDetailActivity line = TestServer.next(SpecialLineDetailActivity.class);
+        click(line.findViewById(R.id.tv_goto_delivery));
+        TransitAgainActivity again = TestServer.next(TransitAgainActivity.class);
+        pickCity(again, again.findViewById(R.id.ll_load_address), "上海市", "上海市", "浦东新区");
+        pickCity(again, again.findViewById(R.id.ll_unload_address), "广东省", "广州市", "白云区");
+        cargo(again.findViewById(R.id.et_cargo_name), "家电");
+        ((EditText) again.findViewById(R.id.et_cargo_weight)).setText("3");
+        TestServer.settle();
+        click(again.findViewById(R.id.tv_submit));
+        TransitDetailActivity detail = TestServer.next(TransitDetailActivity.class);
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_appoint_driver).getVisibility());
+        click(detail.findViewById(R.id.rl_load_time));
+        confirmPicker();
+        ((EditText) detail.findViewById(R.id.et_money)).setText("1500");
+        click(detail.findViewById(R.id.tv_submit));
+        agree(detail);
+
+        JSONObject order = newest();
+        assertEquals("2", order.getString("trans_type"));
+        assertEquals("502", order.getString("trans_id"));
+        assertEquals("上海通达货运有限公司", order.getString("trans_name"));
+        assertEquals("白云区", order.getString("aim_county_name"));
+        assertEquals("家电", order.getString("cargo_type"));
+    }
+
+    // ---- D10: the older publish form (orphan) -------------------------------------------------
+
+    @Test
+    public void d10_olderPublishFormWithAppointedDriver() {
+        login("13811120010");
+        DeliveryActivity form = TestServer.launch(DeliveryActivity.class);
+        click(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择装货地", TestServer.toast());
+        click(form.findViewById(R.id.ll_load_address));
+        mapNearby();
+        assertTrue(text(form, R.id.tv_start_address).startsWith("浙江省杭州市"));
+        click(form.findViewById(R.id.ll_unload_address));
+        mapSearch("虹桥", "上海虹桥站");
+        assertEquals("上海市上海市闵行区", text(form, R.id.tv_arrive_address));
+        chooseCargo(form, "家具");
+        ((EditText) form.findViewById(R.id.et_cargo_weight)).setText("8");  // over 5 t: 整车
+        assertTrue(((android.widget.CompoundButton) form.findViewById(R.id.tv_vehicle_car)).isChecked());
+        ((EditText) form.findViewById(R.id.et_money)).setText("1200");
+        click(form.findViewById(R.id.rl_load_time));
+        confirmPicker();
+        click(form.findViewById(R.id.rl_unload_time));
+        confirmPicker();
+
+        click(form.findViewById(R.id.tv_appoint_driver));
+        AppointDriverActivity pick = TestServer.next(AppointDriverActivity.class);
+        ((EditText) pick.findViewById(R.id.et_tel)).setText("13700000002");
+        TestServer.settle();
+        assertEquals("刘师傅", text(pick, R.id.tv_name));
+        click(pick.findViewById(R.id.tv_appoint_driver));
+        click(pick.findViewById(R.id.tv_confirm));
+        assertTrue(pick.isFinishing());
+        assertEquals("司机: 刘师傅", text(form, R.id.tv_appoint_driver));
+
+        click(form.findViewById(R.id.tv_submit));
+        agree(form);
+        JSONObject order = newest();
+        assertEquals("整车", order.getString("rental_mode"));
+        assertEquals("家具", order.getString("cargo_type"));
+        assertEquals("602", order.getString("trans_id"));
+        assertEquals("1200.00", order.getString("freight"));
+
+        // Assigning a driver to the published order (isDeliver 2, as an order screen starts it)
+        AppointDriverActivity assign = TestServer.launch(AppointDriverActivity.class,
+                new Intent().putExtra("orderId", order.getString("id")).putExtra("isDeliver", 2));
+        ((EditText) assign.findViewById(R.id.et_tel)).setText("13700000003");
+        TestServer.settle();
+        click(assign.findViewById(R.id.tv_appoint_driver));
+        click(assign.findViewById(R.id.tv_confirm));
+        assertTrue(assign.isFinishing());
+        assertEquals("2", order.getString("state"));
+        assertEquals("陈师傅", order.getString("driver_name"));
+    }
+
+    // ---- D11: quick publish with a cargo photo (orphan) ---------------------------------------
+
+    @Test
+    public void d11_quickPublishWithCargoPhoto() {
+        login("13811120011");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        FastDeliveryActivity form = TestServer.launch(FastDeliveryActivity.class);
+        click(form.findViewById(R.id.rl_load_address));
+        mapNearby();
+        click(form.findViewById(R.id.rl_unload_address));
+        mapSearch("虹桥", "上海虹桥站");
+        click(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择租用方式,用车类型", TestServer.toast());
+
+        click(form.findViewById(R.id.rl_cargo_type));
+        CargoTypeActivity types = TestServer.next(CargoTypeActivity.class);
+        clickRow(types.findViewById(R.id.rv_rental_type), "零担");
+        click(types.findViewById(R.id.tv_commit));
+        LineUi.closed(types);  // gone, as the system takes it down: it takes no later events
+        click(form.findViewById(R.id.rl_load_type));
+        HandlingModeActivity modes = TestServer.next(HandlingModeActivity.class);
+        String mode = texts(row(modes.findViewById(R.id.rv_hand_mode), 0));
+        click(modes.findViewById(R.id.tv_commit));
+        LineUi.closed(modes);
+        assertEquals(mode, text(form, R.id.tv_load_type));
+        click(form.findViewById(R.id.rl_good_info));
+        GoodsNameActivity names = TestServer.next(GoodsNameActivity.class);
+        ((EditText) names.findViewById(R.id.et_good_type)).setText("茶叶");
+        click(names.findViewById(R.id.tv_commit));
+        LineUi.closed(names);
+        ((EditText) form.findViewById(R.id.et_weight)).setText("1.2");
+        click(form.findViewById(R.id.rl_freight));
+        ((EditText) form.findViewById(R.id.et_freight)).setText("450");
+        click(form.findViewById(R.id.tv_confirm));
+        assertEquals("450    元/趟", text(form, R.id.tv_freight));
+        click(form.findViewById(R.id.rl_load_time));
+        confirmPicker();
+        click(form.findViewById(R.id.rl_unload_time));
+        confirmPicker();
+        click(form.findViewById(R.id.iv_photo));
+        TestServer.settle();
+
+        click(form.findViewById(R.id.tv_submit));
+        TestServer.until(form::isFinishing);
+        assertEquals("发货成功", TestServer.toast());
+        JSONObject order = newest();
+        assertEquals("零担", order.getString("rental_mode"));
+        assertEquals("茶叶", order.getString("cargo_type"));
+        assertEquals(mode, order.getString("load_mode"));
+        assertEquals("450.00", order.getString("freight"));
+        String img = order.getString("cargo_img");
+        assertTrue(img, img.startsWith("img_"));
+        assertNotNull(server.store().media(img));  // uploaded through the Qiniu stand-in
+    }
+
+    // ---- D12: publish to a special line (orphan) -----------------------------------------------
+
+    @Test
+    public void d12_publishToSpecialLine() {
+        login("13811120012");
+        SLDeliveryActivity form = TestServer.launch(SLDeliveryActivity.class, new Intent().putExtra("carrierId", "501"));
+        click(form.findViewById(R.id.ll_load_address));
+        mapNearby();
+        click(form.findViewById(R.id.ll_unload_address));
+        mapSearch("虹桥", "上海虹桥站");
+        chooseCargo(form, "五金");
+        ((EditText) form.findViewById(R.id.et_cargo_weight)).setText("2");
+        ((EditText) form.findViewById(R.id.et_money)).setText("500");
+        click(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择发货时间", TestServer.toast());
+        click(form.findViewById(R.id.rl_load_time));
+        confirmPicker();
+        click(form.findViewById(R.id.rl_unload_time));
+        confirmPicker();
+        click(form.findViewById(R.id.tv_submit));
+        agree(form);
+
+        JSONObject order = newest();
+        assertEquals("2", order.getString("trans_type"));
+        assertEquals("501", order.getString("trans_id"));
+        assertEquals("杭州顺达物流有限公司", order.getString("trans_name"));
+        assertEquals("五金", order.getString("cargo_type"));
+        assertEquals("上海市", order.getString("aim_city_name"));
+    }
+
+    // ---- D13: the older lists (orphan) ---------------------------------------------------------
+
+    @Test
+    public void d13_olderListsSaveAsFrequentOrder() {
+        login("13811120013");
+        HomeActivity home = TestServer.launch(HomeActivity.class);
+        DeliverGoodFragment lists = new DeliverGoodFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lists).commitNow();
+        TestServer.settle();
+        RecyclerView during = fragment(home, DuringDeliveryFragment.class).getView().findViewById(R.id.rv_during_delivery);
+        TestServer.until(() -> during.getAdapter().getItemCount() > 0);
+        @SuppressWarnings("unchecked")
+        OrderMsg.ListBean first = ((BaseQuickAdapter<OrderMsg.ListBean, ?>) during.getAdapter()).getData().get(0);
+        assertEquals("1", first.getState());
+
+        RecyclerView history = fragment(home, DeliveryHistoryFragment.class).getView().findViewById(R.id.rv_delivery_history);
+        TestServer.until(() -> history.getAdapter().getItemCount() > 1);
+        @SuppressWarnings("unchecked")
+        OrderMsg.ListBean past = ((BaseQuickAdapter<OrderMsg.ListBean, ?>) history.getAdapter()).getData().get(1);
+        click(row(history, 1).findViewById(R.id.btn_store_supply_goods));
+        assertEquals("存为常发货源成功", TestServer.toast());
+        click(row(history, 1).findViewById(R.id.btn_store_supply_goods));
+        assertEquals("该货源已是常发货源", TestServer.toast());
+        // the frequent orders the server now lists (常发货源, no screen lists them)
+        String body = TestServer.await(com.telnelor.wtowner.net.Api.getUsuallySupplyGoodList(1)).values().get(0);
+        assertTrue(body, body.contains("\"oid\":\"" + past.getId() + "\""));
+    }
+}
