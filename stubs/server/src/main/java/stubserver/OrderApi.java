@@ -303,6 +303,23 @@ class OrderApi {
         return "1".equals(c.str(name)) ? "1" : "2";
     }
 
+    /** A new order's number: YD, today's date and its id. */
+    static String ordNum(String id) {
+        return "YD" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()) + id;
+    }
+
+    /** The order's shipper fields, from the user who publishes it (an order or a tender's deal). */
+    static void shipper(JSONObject o, JSONObject user) {
+        o.put("shipper_id", user.getString("id"));
+        o.put("shipper_name", user.getString("name"));
+        o.put("shipper_tel", user.getString("tel"));
+        o.put("shipper_headimg", user.getString("headimg"));
+        o.put("user_num", user.getString("user_num"));
+        o.put("check_state", user.getString("check_state"));
+        o.put("shipper_company_name", user.getString("company_name"));
+        o.put("shipper_company_num", "");
+    }
+
     /** transport_ord_do_add_api (params: endpoints.md §3) → ""; the order goes first in store.orders. */
     private static Object add(Call c) throws ApiError {
         JSONArray aims = c.params.getJSONArray("aim_list");
@@ -327,15 +344,8 @@ class OrderApi {
         String now = String.valueOf(System.currentTimeMillis() / 1000);
         JSONObject o = new JSONObject(true);
         o.put("id", id);
-        o.put("ord_num", "YD" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()) + id);
-        o.put("shipper_id", user.getString("id"));
-        o.put("shipper_name", user.getString("name"));
-        o.put("shipper_tel", user.getString("tel"));
-        o.put("shipper_headimg", user.getString("headimg"));
-        o.put("user_num", user.getString("user_num"));
-        o.put("check_state", user.getString("check_state"));
-        o.put("shipper_company_name", user.getString("company_name"));
-        o.put("shipper_company_num", "");
+        o.put("ord_num", ordNum(id));
+        shipper(o, user);
         o.put("state", "1");
         o.put("confirm_state", "1");
         for (String k : new String[]{"is_could_deal", "start_state", "arrived_state", "is_driver_confirm", "is_carrier_confirm",
@@ -422,32 +432,42 @@ class OrderApi {
         if (who == null) {
             throw new ApiError(carrier ? "该专线不存在" : "该司机不存在");
         }
-        for (String k : new String[]{"driver_id", "driver_name", "driver_tel", "driver_headimg", "truck_plate_num",
-                "carrier_id", "carrier_name", "carrier_tel", "carrier_headimg", "carrier_cpmpany_name", "carrier_cpmpany_num"}) {
-            o.put(k, "");
-        }
-        if (carrier) {
-            o.put("carrier_id", who.getString("id"));
-            o.put("carrier_name", who.getString("name"));
-            o.put("carrier_tel", who.getString("tel"));
-            o.put("carrier_headimg", who.getString("headimg"));
-            o.put("carrier_cpmpany_name", who.getString("company_name"));
-            o.put("carrier_cpmpany_num", who.getString("company_num"));
-        } else {
-            o.put("driver_id", who.getString("id"));
-            o.put("driver_name", who.getString("name"));
-            o.put("driver_tel", who.getString("tel"));
-            o.put("driver_headimg", who.getString("headimg"));
-            o.put("truck_plate_num", who.getString("truck_plate_num"));
-        }
-        o.put("trans_type", carrier ? "2" : "1");
-        o.put("trans_id", who.getString("id"));
+        designate(o, carrier, who.getString("id"), who.getString("name"), who.getString("tel"), who.getString("headimg"),
+                who.getString("company_name"), who.getString("company_num"), who.getString("truck_plate_num"));
         o.put("has_carrier", carrier ? "1" : "2");
         o.put("state", "2");
         o.put("confirm_state", "2");
         o.put("is_driver_confirm", "2");
         o.put("is_carrier_confirm", "2");
         return "";
+    }
+
+    /**
+     * Names the order's carrier (a line company) or driver: the other side's fields are emptied,
+     * then trans_type "2" carrier / "1" driver and trans_id. Serves setCarrier and a tender's deal.
+     */
+    static void designate(JSONObject o, boolean carrier, String id, String name, String tel, String headimg,
+                          String companyName, String companyNum, String truckPlateNum) {
+        for (String k : new String[]{"driver_id", "driver_name", "driver_tel", "driver_headimg", "truck_plate_num",
+                "carrier_id", "carrier_name", "carrier_tel", "carrier_headimg", "carrier_cpmpany_name", "carrier_cpmpany_num"}) {
+            o.put(k, "");
+        }
+        if (carrier) {
+            o.put("carrier_id", id);
+            o.put("carrier_name", name);
+            o.put("carrier_tel", tel);
+            o.put("carrier_headimg", headimg);
+            o.put("carrier_cpmpany_name", companyName);
+            o.put("carrier_cpmpany_num", companyNum);
+        } else {
+            o.put("driver_id", id);
+            o.put("driver_name", name);
+            o.put("driver_tel", tel);
+            o.put("driver_headimg", headimg);
+            o.put("truck_plate_num", truckPlateNum);
+        }
+        o.put("trans_type", carrier ? "2" : "1");
+        o.put("trans_id", id);
     }
 
     private static List<JSONObject> usualOf(Call c) {

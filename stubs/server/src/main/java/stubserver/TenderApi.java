@@ -332,16 +332,9 @@ public class TenderApi {
         String now = now();
         JSONObject o = new JSONObject(true);
         o.put("id", id);
-        o.put("ord_num", "YD" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()) + id);
+        o.put("ord_num", OrderApi.ordNum(id));
         o.put("tender_id", t.getString("id"));
-        o.put("shipper_id", user.getString("id"));
-        o.put("shipper_name", user.getString("name"));
-        o.put("shipper_tel", user.getString("tel"));
-        o.put("shipper_headimg", user.getString("headimg"));
-        o.put("user_num", user.getString("user_num"));
-        o.put("check_state", user.getString("check_state"));
-        o.put("shipper_company_name", user.getString("company_name"));
-        o.put("shipper_company_num", "");
+        OrderApi.shipper(o, user);
         for (String k : new String[]{"is_could_deal", "start_state", "arrived_state", "is_driver_confirm", "is_carrier_confirm",
                 "is_shipper_eva", "is_driver_eva", "is_shipper_stop_deal", "is_driver_stop_deal", "is_payed_freight",
                 "is_invoiced", "is_need_freeze", "is_driver_upload", "is_truck_upload", "is_need_return", "is_need_invoice",
@@ -387,26 +380,9 @@ public class TenderApi {
         o.put("aim_link_man", "");
         o.put("aim_link_tel", "");
         boolean carrier = "2".equals(bid.getString("type"));
-        for (String k : new String[]{"driver_id", "driver_name", "driver_tel", "driver_headimg", "truck_plate_num",
-                "carrier_id", "carrier_name", "carrier_tel", "carrier_headimg", "carrier_cpmpany_name", "carrier_cpmpany_num"}) {
-            o.put(k, "");
-        }
-        if (carrier) {
-            o.put("carrier_id", bid.getString("carrier_id"));
-            o.put("carrier_name", bid.getString("carrier_name"));
-            o.put("carrier_tel", bid.getString("carrier_tel"));
-            o.put("carrier_headimg", bid.getString("carrier_headimg"));
-            o.put("carrier_cpmpany_name", bid.getString("company_name"));
-            o.put("carrier_cpmpany_num", bid.getString("company_num"));
-        } else {
-            o.put("driver_id", bid.getString("carrier_id"));
-            o.put("driver_name", bid.getString("carrier_name"));
-            o.put("driver_tel", bid.getString("carrier_tel"));
-            o.put("driver_headimg", bid.getString("carrier_headimg"));
-            o.put("truck_plate_num", bid.getString("truck_plate_num"));
-        }
-        o.put("trans_type", carrier ? "2" : "1");
-        o.put("trans_id", bid.getString("carrier_id"));
+        OrderApi.designate(o, carrier, bid.getString("carrier_id"), bid.getString("carrier_name"), bid.getString("carrier_tel"),
+                bid.getString("carrier_headimg"), bid.getString("company_name"), bid.getString("company_num"),
+                bid.getString("truck_plate_num"));
         o.put("has_carrier", "1");
         o.put("state", "2");
         o.put("confirm_state", "2");

@@ -1,11 +1,9 @@
 package com.telnelor.wtowner.jobs;
 
-import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,10 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-import static com.telnelor.wtowner.jobs.AccountUi.click;
 import static com.telnelor.wtowner.jobs.AccountUi.menu;
-import static com.telnelor.wtowner.jobs.AccountUi.mine;
-import static com.telnelor.wtowner.jobs.AccountUi.text;
+import static com.telnelor.wtowner.jobs.Ui.click;
+import static com.telnelor.wtowner.jobs.Ui.home;
+import static com.telnelor.wtowner.jobs.Ui.text;
+import static com.telnelor.wtowner.jobs.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -58,12 +57,8 @@ public class AccountJobsTest {
         return server.store().userByTel(tel);
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     private SettingActivity settings() {
-        menu(mine(), "设置");
+        menu(home(3), "设置");
         return TestServer.next(SettingActivity.class);
     }
 
@@ -95,7 +90,7 @@ public class AccountJobsTest {
         String tel = "13800138001";
         TestServer.login(tel);
         serverUser(tel).put("cargo_balance", "88.00");
-        View tab = AccountUi.mineView(mine());
+        View tab = AccountUi.mineView(home(3));
         assertEquals("未认证", text(tab, R.id.tv_name));
         assertEquals(tel, text(tab, R.id.tv_tel));
         assertEquals("88.00", text(tab, R.id.tv_money));
@@ -108,7 +103,7 @@ public class AccountJobsTest {
     public void realNameVerification() {
         String tel = "13800138002";
         TestServer.login(tel);
-        HomeActivity home = mine();
+        HomeActivity home = home(3);
         menu(home, "企业入驻");
         click(home.findViewById(R.id.tv_confirm));
         VerifyIdentityActivity verify = TestServer.next(VerifyIdentityActivity.class);
@@ -144,7 +139,7 @@ public class AccountJobsTest {
         String tel = "13800138004";
         TestServer.login(tel);
         serverUser(tel).put("is_real", "1");
-        menu(mine(), "企业入驻");
+        menu(home(3), "企业入驻");
         CpEnterprisesActivity form = TestServer.next(CpEnterprisesActivity.class);
         assertEquals("企业入驻", text(form, R.id.toolbar_title));
         type(form, R.id.et_company_name, "杭州安达运输有限公司");

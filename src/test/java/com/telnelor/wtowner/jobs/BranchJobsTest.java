@@ -74,9 +74,9 @@ public class BranchJobsTest {
         name.setText("成都武侯中心网点");
         tap(update, "保存");
         assertEquals("修改成功", TestServer.toast());
-        LineUi.closed(update);
+        Ui.closed(update);
 
-        LineUi.resumed(branches);
+        Ui.resumed(branches);
         TestServer.until(() -> names(list).contains("成都武侯中心网点"));
         TponListMsg.ListBean branch = ((MyBranchAdapter) list.getAdapter()).getData().get(0);
         assertEquals("[郑丽 13900000006, 罗斌 13900000028, 唐宁 13900000029]", contacts(branch).toString());
@@ -104,7 +104,7 @@ public class BranchJobsTest {
         TestServer.until(() -> places.getAdapter().getItemCount() > 0);
         tap(LineUi.rowAt(places, 0));
         tap(map, "确定");
-        LineUi.closed(map);
+        Ui.closed(map);
         assertEquals("浙江省杭州市拱墅区", ((TextView) add.findViewById(R.id.tv_branch_select_address_name)).getText().toString());
 
         tap(add, "添加联系人");
@@ -113,9 +113,9 @@ public class BranchJobsTest {
         tap(add, R.id.tv_confirm);
         tap(add, "新建网点");
         assertEquals("提交成功", TestServer.toast());
-        LineUi.closed(add);
+        Ui.closed(add);
 
-        LineUi.resumed(branches);
+        Ui.resumed(branches);
         TestServer.until(() -> names(list).contains("杭州武林网点"));
         assertEquals("1", count(branches));
         TponListMsg.ListBean branch = ((MyBranchAdapter) list.getAdapter()).getData().get(0);

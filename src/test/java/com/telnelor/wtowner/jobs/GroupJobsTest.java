@@ -1,6 +1,5 @@
 package com.telnelor.wtowner.jobs;
 
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,13 +27,13 @@ import java.util.WeakHashMap;
 import stubserver.StubServer;
 import stubserver.TenderApi;
 
-import static com.telnelor.wtowner.jobs.TenderJobsTest.click;
 import static com.telnelor.wtowner.jobs.TenderJobsTest.confirm;
-import static com.telnelor.wtowner.jobs.TenderJobsTest.later;
 import static com.telnelor.wtowner.jobs.TenderJobsTest.openHall;
 import static com.telnelor.wtowner.jobs.TenderJobsTest.page;
 import static com.telnelor.wtowner.jobs.TenderJobsTest.row;
-import static com.telnelor.wtowner.jobs.TenderJobsTest.shown;
+import static com.telnelor.wtowner.jobs.Ui.clickNow;
+import static com.telnelor.wtowner.jobs.Ui.later;
+import static com.telnelor.wtowner.jobs.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -52,7 +51,7 @@ public class GroupJobsTest {
 
     /** 招标大厅 › 运力池: the group list. */
     static RecyclerView pool(AuctionHallActivity hall) {
-        click(hall.findViewById(R.id.tv_capacity_pool));
+        clickNow(hall.findViewById(R.id.tv_capacity_pool));
         TestServer.settle();
         return page(hall, CapacityPoolFragment.class).getView().findViewById(R.id.rv_capacity_pool);
     }
@@ -74,10 +73,10 @@ public class GroupJobsTest {
     static void addMember(String tel, boolean driver, String name) {
         AddMemberActivity add = TestServer.next(AddMemberActivity.class);
         ((EditText) add.findViewById(R.id.et_tel)).setText(tel);
-        click(add.findViewById(driver ? R.id.tv_driver_search : R.id.tv_search_company));
-        TestServer.until(() -> name.equals(shown(add, R.id.tv_name)));
-        assertEquals("已认证", shown(add, R.id.tv_certification));
-        click(add.findViewById(R.id.tv_add_btn));
+        clickNow(add.findViewById(driver ? R.id.tv_driver_search : R.id.tv_search_company));
+        TestServer.until(() -> name.equals(text(add, R.id.tv_name)));
+        assertEquals("已认证", text(add, R.id.tv_certification));
+        clickNow(add.findViewById(R.id.tv_add_btn));
         assertTrue(add.isFinishing());
     }
 
@@ -93,8 +92,8 @@ public class GroupJobsTest {
         group("专线车队", "501", "2");
 
         RecyclerView list = pool(openHall(tel));
-        assertEquals("(2)", shown(row(list, "杭州司机"), R.id.tv_number));
-        assertEquals("(1)", shown(row(list, "专线车队"), R.id.tv_number));
+        assertEquals("(2)", text(row(list, "杭州司机"), R.id.tv_number));
+        assertEquals("(1)", text(row(list, "专线车队"), R.id.tv_number));
     }
 
     @Test
@@ -102,25 +101,25 @@ public class GroupJobsTest {
         String tel = "13500000202";
         AuctionHallActivity hall = openHall(tel);
         pool(hall);
-        click(page(hall, CapacityPoolFragment.class).getView().findViewById(R.id.mb_new_group));
+        clickNow(page(hall, CapacityPoolFragment.class).getView().findViewById(R.id.mb_new_group));
         AddGroupActivity form = TestServer.next(AddGroupActivity.class);
 
-        click(form.findViewById(R.id.tv_add_member));
+        clickNow(form.findViewById(R.id.tv_add_member));
         addMember("13700000001", true, "张师傅");
         later();
-        click(form.findViewById(R.id.tv_add_member));
+        clickNow(form.findViewById(R.id.tv_add_member));
         addMember("13900000001", false, "王建国");
         later();
-        click(form.findViewById(R.id.tv_add_member));
+        clickNow(form.findViewById(R.id.tv_add_member));
         addMember("13700000001", true, "张师傅");
         assertEquals("请勿重复添加", TestServer.toast());
-        assertEquals("成员(2)", shown(form, R.id.tv_member_number));
+        assertEquals("成员(2)", text(form, R.id.tv_member_number));
         RecyclerView rows = form.findViewById(R.id.rv_add_member);
-        assertEquals("浙A12345", shown(row(rows, "张师傅"), R.id.tv_plate_number));
-        assertEquals("杭州顺达物流有限公司", shown(row(rows, "王建国"), R.id.tv_plate_number));
+        assertEquals("浙A12345", text(row(rows, "张师傅"), R.id.tv_plate_number));
+        assertEquals("杭州顺达物流有限公司", text(row(rows, "王建国"), R.id.tv_plate_number));
 
         ((EditText) form.findViewById(R.id.et_group_name)).setText("华东运力");
-        click(form.findViewById(R.id.tv_save));
+        clickNow(form.findViewById(R.id.tv_save));
         TestServer.until(form::isFinishing);
         JSONObject g = TenderApi.state(server).groups.get(0);
         assertEquals("华东运力", g.getString("name"));
@@ -135,19 +134,19 @@ public class GroupJobsTest {
         String gid = group("杭州司机", "601", "3");
 
         AuctionHallActivity hall = openHall(tel);
-        click(row(pool(hall), "杭州司机"));
+        clickNow(row(pool(hall), "杭州司机"));
         EditCapacityActivity edit = TestServer.next(EditCapacityActivity.class);
         RecyclerView rows = edit.findViewById(R.id.rv_add_member);
-        assertEquals("浙A12345", shown(row(rows, "张师傅"), R.id.tv_plate_number));
-        assertEquals("成员(1)", shown(edit, R.id.tv_member_number));
+        assertEquals("浙A12345", text(row(rows, "张师傅"), R.id.tv_plate_number));
+        assertEquals("成员(1)", text(edit, R.id.tv_member_number));
 
         ((EditText) edit.findViewById(R.id.et_group_name)).setText("杭州运力");
-        click(edit.findViewById(R.id.tv_add_member));
+        clickNow(edit.findViewById(R.id.tv_add_member));
         addMember("13900000002", false, "李明");
-        assertEquals("上海通达货运有限公司", shown(row(rows, "李明"), R.id.tv_plate_number));
-        click(row(rows, "张师傅").findViewById(R.id.tv_delete_member));
-        assertEquals("成员(1)", shown(edit, R.id.tv_member_number));
-        click(edit.findViewById(R.id.tv_save));
+        assertEquals("上海通达货运有限公司", text(row(rows, "李明"), R.id.tv_plate_number));
+        clickNow(row(rows, "张师傅").findViewById(R.id.tv_delete_member));
+        assertEquals("成员(1)", text(edit, R.id.tv_member_number));
+        clickNow(edit.findViewById(R.id.tv_save));
         assertTrue(edit.isFinishing());
         TestServer.until(() -> "杭州运力".equals(TenderApi.state(server).group(gid).getString("name")));
         assertEquals("[{\"id\":\"502\",\"type\":\"2\"}]", members(TenderApi.state(server).group(gid)).toJSONString());
@@ -160,9 +159,9 @@ public class GroupJobsTest {
         String gid = group("杭州司机", "601", "3");
 
         AuctionHallActivity hall = openHall(tel);
-        click(row(pool(hall), "杭州司机"));
+        clickNow(row(pool(hall), "杭州司机"));
         EditCapacityActivity edit = TestServer.next(EditCapacityActivity.class);
-        click(edit.findViewById(R.id.tv_delete));
+        clickNow(edit.findViewById(R.id.tv_delete));
         confirm(edit, "是否删除该群组？");
         TestServer.until(edit::isFinishing);
         assertEquals(null, TenderApi.state(server).group(gid));

@@ -25,13 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import static com.telnelor.wtowner.jobs.Ui.adapter;
+import static com.telnelor.wtowner.jobs.Ui.fragment;
+import static com.telnelor.wtowner.jobs.Ui.home;
+import static com.telnelor.wtowner.jobs.Ui.press;
+import static com.telnelor.wtowner.jobs.Ui.row;
+import static com.telnelor.wtowner.jobs.Ui.text;
+import static com.telnelor.wtowner.jobs.Ui.type;
 import static com.telnelor.wtowner.jobs.WalletUi.PAY_PWD;
-import static com.telnelor.wtowner.jobs.WalletUi.adapter;
-import static com.telnelor.wtowner.jobs.WalletUi.click;
-import static com.telnelor.wtowner.jobs.WalletUi.fragment;
-import static com.telnelor.wtowner.jobs.WalletUi.row;
-import static com.telnelor.wtowner.jobs.WalletUi.text;
-import static com.telnelor.wtowner.jobs.WalletUi.type;
 import static com.telnelor.wtowner.jobs.WalletUi.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,11 +68,11 @@ public class InvoiceJobsTest {
 
     /** Home › 我的 › 票据管理. */
     private static InvoiceActivity openInvoices() {
-        HomeActivity home = WalletUi.home(3);
+        HomeActivity home = home(3);
         RecyclerView menu = home.findViewById(R.id.rv_menu1);
         for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
-            if (WalletUi.withText(row(menu, i), "票据管理") != null) {
-                click(row(menu, i));
+            if (Ui.withText(row(menu, i), "票据管理") != null) {
+                press(row(menu, i));
                 return TestServer.next(InvoiceActivity.class);
             }
         }
@@ -92,23 +93,23 @@ public class InvoiceJobsTest {
         InvoiceActivity invoices = openInvoices();
         RecyclerView rv = invoices.findViewById(R.id.rv_invoice_recycler_view);
         assertEquals(2, adapter(rv).getData().size());
-        click(invoices.findViewById(R.id.rb_invoice_all_choose));
+        press(invoices.findViewById(R.id.rb_invoice_all_choose));
         assertEquals("2", text(invoices, R.id.tv_invoice_choose_num));
-        click(invoices.findViewById(R.id.btn_invoice_submit));
+        press(invoices.findViewById(R.id.btn_invoice_submit));
         assertEquals("单次只能选择一个运单进行开票", TestServer.toast());
 
-        click(invoices.findViewById(R.id.rb_invoice_all_choose));  // clears the choice
-        OrderMsg.ListBean first = WalletUi.<OrderMsg.ListBean>adapter(rv).getItem(0);
-        click(row(rv, 0).findViewById(R.id.ii_radio_btn));
-        click(invoices.findViewById(R.id.btn_invoice_submit));
+        press(invoices.findViewById(R.id.rb_invoice_all_choose));  // clears the choice
+        OrderMsg.ListBean first = Ui.<OrderMsg.ListBean>adapter(rv).getItem(0);
+        press(row(rv, 0).findViewById(R.id.ii_radio_btn));
+        press(invoices.findViewById(R.id.btn_invoice_submit));
         double freight = Double.parseDouble(first.getFreight());
         assertEquals(content(freight), text(invoices, R.id.tv_content));
         type(invoices, R.id.et_pay_pwd, "000000");
-        click(invoices.findViewById(R.id.tv_confirm));
+        press(invoices.findViewById(R.id.tv_confirm));
         assertEquals("支付密码错误", TestServer.toast());
 
         type(invoices, R.id.et_pay_pwd, PAY_PWD);
-        click(invoices.findViewById(R.id.tv_confirm));
+        press(invoices.findViewById(R.id.tv_confirm));
         assertEquals("申请开票成功！", TestServer.toast());
         assertEquals(1, adapter(rv).getData().size());
         assertEquals("1", order(first.getId()).getString("is_invoiced"));
@@ -122,7 +123,7 @@ public class InvoiceJobsTest {
         TestServer.await(Api.applyInvoice(paid.getId(), PAY_PWD)).assertNoErrors();
         InvoiceActivity invoices = openInvoices();
         assertEquals(0, adapter(invoices.findViewById(R.id.rv_invoice_recycler_view)).getData().size());
-        click(invoices.findViewById(R.id.tv_invoice_history));
+        press(invoices.findViewById(R.id.tv_invoice_history));
         InvoiceHistoryActivity history = TestServer.next(InvoiceHistoryActivity.class);
         RecyclerView rv = history.findViewById(R.id.invoice_history_recycler_view);
         assertEquals(1, adapter(rv).getData().size());
@@ -134,22 +135,22 @@ public class InvoiceJobsTest {
     @Test
     public void i3_anInvoiceWhilePublishingIsForCompaniesAndShowsItsCharge() {
         JSONObject user = user("13830000003", "0.00");
-        HomeActivity home = WalletUi.home(0);
+        HomeActivity home = home(0);
         View look = fragment(home, LookTruckFragment.class).getView();
         CheckBox invoice = look.findViewById(R.id.cb_is_invoice);
         ((android.widget.EditText) look.findViewById(R.id.et_money)).setText("1000");
         assertTrue(invoice.isEnabled());
 
         // Not a certified company: the notice, then no invoice.
-        click(invoice);
-        click(home.findViewById(R.id.tv_confirm));
+        press(invoice);
+        press(home.findViewById(R.id.tv_confirm));
         assertFalse(invoice.isChecked());
         assertEquals(View.GONE, look.findViewById(R.id.ll_service_money).getVisibility());
 
         user.put("check_state", "3");
         TestServer.login("13830000003");
-        click(invoice);
-        click(home.findViewById(R.id.tv_confirm));
+        press(invoice);
+        press(home.findViewById(R.id.tv_confirm));
         assertTrue(invoice.isChecked());
         assertEquals(View.VISIBLE, look.findViewById(R.id.ll_service_money).getVisibility());
         assertEquals("90.00", text(look, R.id.tv_service_money));
@@ -158,16 +159,16 @@ public class InvoiceJobsTest {
     @Test
     public void i4_theCompletedRowsApplyButtonIsHiddenYetItsDialogWorks() {
         user("13830000004", "500.00");
-        HomeActivity home = WalletUi.home(2);
+        HomeActivity home = home(2);
         RecyclerView rv = fragment(home, HasDoneListFragment.class).getView().findViewById(R.id.rv);
         int pos = -1;
         for (int i = 0; i < adapter(rv).getData().size(); i++) {
-            OrderMsg.ListBean o = WalletUi.<OrderMsg.ListBean>adapter(rv).getItem(i);
+            OrderMsg.ListBean o = Ui.<OrderMsg.ListBean>adapter(rv).getItem(i);
             if ("1".equals(o.getIs_payed_freight()) && "2".equals(o.getIs_invoiced())) {
                 pos = i;
             }
         }
-        OrderMsg.ListBean paid = WalletUi.<OrderMsg.ListBean>adapter(rv).getItem(pos);
+        OrderMsg.ListBean paid = Ui.<OrderMsg.ListBean>adapter(rv).getItem(pos);
         View apply = row(rv, pos).findViewById(R.id.btn4);
         assertEquals(View.GONE, apply.getVisibility());  // 申请开票 is never shown: no user reaches it
 
@@ -175,7 +176,7 @@ public class InvoiceJobsTest {
         TestServer.settle();
         assertEquals(content(Double.parseDouble(paid.getFreight())), text(home, R.id.tv_content));
         type(home, R.id.et_pay_pwd, PAY_PWD);
-        click(home.findViewById(R.id.tv_confirm));
+        press(home.findViewById(R.id.tv_confirm));
         assertEquals("申请开票成功！", TestServer.toast());
         assertEquals("1", order(paid.getId()).getString("is_invoiced"));
         assertEquals("1", paid.getIs_invoiced());

@@ -91,7 +91,6 @@ public class LineJobsTest {
         row(list, "全程10小时");
     }
 
-
     /**
      * S6: a carrier's 专线管理 lists its lines; 刷新 puts a line on top, 修改价格 changes its price,
      * 编辑专线 (new destination and arrival branch) saves it, and the search then finds it there.
@@ -129,7 +128,7 @@ public class LineJobsTest {
         tapRow(branches, "苏州吴中网点");
         tapRow(branches, "南京江宁网点");
         tap(choose, "提交");
-        LineUi.closed(choose);
+        Ui.closed(choose);
         assertEquals("南京江宁网点", ((TextView) edit.findViewById(R.id.tv_arrived_branch)).getText().toString());
         ((EditText) edit.findViewById(R.id.tv_note)).setText("改发南京");
         tap(edit, "提交");
@@ -225,7 +224,7 @@ public class LineJobsTest {
         TestServer.until(() -> branches.getAdapter().getItemCount() > 1);
         tapRow(branches, branch);
         tap(choose, "提交");
-        LineUi.closed(choose);
+        Ui.closed(choose);
     }
 
     /** S2: 附近专线 lists the lines that start near the stand-in location (杭州), with their route length. */
@@ -317,7 +316,7 @@ public class LineJobsTest {
         tap(empty, R.id.tv_share);
         assertEquals("没有获取到专线ID", TestServer.toast());
         empty.onBackPressed();
-        LineUi.closed(empty);
+        Ui.closed(empty);
 
         HomeActivity home = openLines();
         RecyclerView list = home.findViewById(R.id.rv_find_special_line);

@@ -100,27 +100,6 @@ final class LineUi {
         return holder.itemView;
     }
 
-    /**
-     * A screen that finished goes through onPause/onStop/onDestroy as the system would take it
-     * down (so it stops taking EventBus messages meant for the next screen).
-     */
-    static void closed(Activity screen) {
-        if (!screen.isFinishing()) {
-            throw new AssertionError(screen.getClass().getSimpleName() + " is still open");
-        }
-        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(screen);
-        instrumentation.callActivityOnStop(screen);
-        instrumentation.callActivityOnDestroy(screen);
-        TestServer.settle();
-    }
-
-    /** Back on a screen that was below the closed one: it resumes, as the system would. */
-    static void resumed(Activity screen) {
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
-        TestServer.settle();
-    }
-
     static void layout(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         View root = view.getRootView();

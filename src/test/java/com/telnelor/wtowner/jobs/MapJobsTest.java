@@ -1,14 +1,11 @@
 package com.telnelor.wtowner.jobs;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,12 +46,13 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-import static com.telnelor.wtowner.jobs.AccountUi.click;
-import static com.telnelor.wtowner.jobs.AccountUi.mine;
 import static com.telnelor.wtowner.jobs.AccountUi.mineView;
-import static com.telnelor.wtowner.jobs.AccountUi.popup;
-import static com.telnelor.wtowner.jobs.AccountUi.row;
-import static com.telnelor.wtowner.jobs.AccountUi.text;
+import static com.telnelor.wtowner.jobs.Ui.click;
+import static com.telnelor.wtowner.jobs.Ui.home;
+import static com.telnelor.wtowner.jobs.Ui.popup;
+import static com.telnelor.wtowner.jobs.Ui.row;
+import static com.telnelor.wtowner.jobs.Ui.text;
+import static com.telnelor.wtowner.jobs.Ui.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -98,22 +96,7 @@ public class MapJobsTest {
     private static void pickDate(View field) {
         click(field);
         Dialog picker = ShadowDialog.getLatestDialog();
-        click(find(picker.getWindow().getDecorView(), "确定"));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        click(withText(picker.getWindow().getDecorView(), "确定"));
     }
 
     /** 我的 › 轨迹查询 for a verified user with a pay password and 10 元. */
@@ -124,7 +107,7 @@ public class MapJobsTest {
         user.put("pay_pwd", "123456");
         user.put("has_pay_pwd", 1);
         user.put("cargo_balance", "10.00");
-        click(mineView(mine()).findViewById(R.id.rl_query_track));
+        click(mineView(home(3)).findViewById(R.id.rl_query_track));
         QueryTrackActivity query = TestServer.next(QueryTrackActivity.class);
         ((EditText) query.findViewById(R.id.track_query_plate_number_text)).setText(plate);
         pickDate(query.findViewById(R.id.track_query_start_time_layout));
@@ -185,8 +168,7 @@ public class MapJobsTest {
     @SuppressWarnings("unchecked")
     public void nearbyTrucks() {
         TestServer.login("13800140005");
-        HomeActivity home = TestServer.launch(HomeActivity.class);
-        click(((ViewGroup) home.findViewById(R.id.bottombar)).getChildAt(2));
+        HomeActivity home = home(2);
         RecyclerView orders = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderListFragment) {

@@ -4,11 +4,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,12 +45,13 @@ import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
-import static com.telnelor.wtowner.jobs.AccountUi.click;
 import static com.telnelor.wtowner.jobs.AccountUi.menu;
-import static com.telnelor.wtowner.jobs.AccountUi.mine;
 import static com.telnelor.wtowner.jobs.AccountUi.mineView;
-import static com.telnelor.wtowner.jobs.AccountUi.row;
-import static com.telnelor.wtowner.jobs.AccountUi.text;
+import static com.telnelor.wtowner.jobs.Ui.click;
+import static com.telnelor.wtowner.jobs.Ui.home;
+import static com.telnelor.wtowner.jobs.Ui.row;
+import static com.telnelor.wtowner.jobs.Ui.text;
+import static com.telnelor.wtowner.jobs.Ui.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -75,7 +74,7 @@ public class MiscJobsTest {
     @Test
     public void legalNotice() {
         TestServer.login("13800139001");
-        menu(mine(), "法律公告");
+        menu(home(3), "法律公告");
         LegalActivity legal = TestServer.next(LegalActivity.class);
         click(legal.findViewById(R.id.cv_legal_notice_item3));
         AgreementRuleActivity doc = TestServer.next(AgreementRuleActivity.class);
@@ -88,7 +87,7 @@ public class MiscJobsTest {
     public void feedback() {
         String tel = "13800139002";
         TestServer.login(tel);
-        menu(mine(), "咨询投诉");
+        menu(home(3), "咨询投诉");
         FeedbackActivity feedback = TestServer.next(FeedbackActivity.class);
         click(feedback.findViewById(R.id.btn_feed_back_commit));
         assertEquals("请填写您的意见", TestServer.toast());
@@ -106,7 +105,7 @@ public class MiscJobsTest {
     @Test
     public void settingsHub() throws Exception {
         TestServer.login("13800139003");
-        menu(mine(), "设置");
+        menu(home(3), "设置");
         SettingActivity setting = TestServer.next(SettingActivity.class);
         assertEquals("设置", text(setting, R.id.toolbar_title));
         String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
@@ -121,9 +120,9 @@ public class MiscJobsTest {
     @Test
     public void callCustomerService() {
         TestServer.login("13800139004");
-        HomeActivity home = mine();
+        HomeActivity home = home(3);
         click(mineView(home).findViewById(R.id.tv_service_tel));
-        View dialog = AccountUi.popup(home);
+        View dialog = Ui.popup(home);
         assertEquals("0570-1234567", text(dialog, R.id.tv_tel));
         click(dialog.findViewById(R.id.tv_tel));
         Intent dial = shadowOf(app).getNextStartedActivity();
@@ -135,7 +134,7 @@ public class MiscJobsTest {
     @Test
     public void truckServicePage() {
         TestServer.login("13800139005");
-        click(mineView(mine()).findViewById(R.id.rl_truck_etc));
+        click(mineView(home(3)).findViewById(R.id.rl_truck_etc));
         X5WebActivity web = TestServer.next(X5WebActivity.class);
         assertEquals("ETC", text(web, R.id.toolbar_title));
         assertEquals("https://other-page.logistics-app.example/view/etc/etc_index.html",
@@ -146,7 +145,7 @@ public class MiscJobsTest {
     @Test
     public void nearbyRepairShops() {
         TestServer.login("13800139006");
-        HomeActivity home = mine();
+        HomeActivity home = home(3);
         click(row(mineView(home).findViewById(R.id.rv_menu3), 0));
         RepairShopMarkerActivity shops = TestServer.next(RepairShopMarkerActivity.class);
         TestServer.settle();
@@ -164,7 +163,7 @@ public class MiscJobsTest {
     @Test
     public void pointsNotOpen() {
         TestServer.login("13800139008");
-        click(mineView(mine()).findViewById(R.id.ll_integral));
+        click(mineView(home(3)).findViewById(R.id.ll_integral));
         assertEquals("未开放", TestServer.toast());
     }
 
@@ -197,28 +196,14 @@ public class MiscJobsTest {
     @Test
     public void certificationScreen() {
         CertificationActivity screen = TestServer.launch(CertificationActivity.class);
-        assertTrue(shows(screen.findViewById(android.R.id.content), "认证"));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        assertTrue(withText(screen.findViewById(android.R.id.content), "认证") != null);
     }
 
     /** H3: 邀请好友 shares the app's download link to WeChat. */
     @Test
     public void shareDownloadLink() {
         TestServer.login("13800139010");
-        HomeActivity home = mine();
+        HomeActivity home = home(3);
         menu(home, "邀请好友");
         assertNotNull(home.findViewById(R.id.tv_qq_share));
         click(home.findViewById(R.id.tv_wechat_share));

@@ -36,12 +36,12 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static com.telnelor.wtowner.jobs.OrderUi.adapter;
-import static com.telnelor.wtowner.jobs.OrderUi.click;
 import static com.telnelor.wtowner.jobs.OrderUi.confirm;
 import static com.telnelor.wtowner.jobs.OrderUi.positionOf;
-import static com.telnelor.wtowner.jobs.OrderUi.row;
 import static com.telnelor.wtowner.jobs.OrderUi.rv;
-import static com.telnelor.wtowner.jobs.OrderUi.text;
+import static com.telnelor.wtowner.jobs.Ui.click;
+import static com.telnelor.wtowner.jobs.Ui.row;
+import static com.telnelor.wtowner.jobs.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

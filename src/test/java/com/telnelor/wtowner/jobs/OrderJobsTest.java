@@ -20,7 +20,6 @@ import com.telnelor.wtowner.controller.activity.LookTruckAgainActivity;
 import com.telnelor.wtowner.controller.activity.OrderDetailActivity;
 import com.telnelor.wtowner.controller.activity.TransitAgainActivity;
 import com.telnelor.wtowner.controller.activity.UploadImageActivity;
-import com.telnelor.wtowner.controller.fragment.orderList.OrderListFragment;
 import com.telnelor.wtowner.controller.fragment.orderList.child.HasDoneListFragment;
 import com.telnelor.wtowner.controller.fragment.orderList.child.InDeliveryFragment;
 import com.telnelor.wtowner.controller.fragment.orderList.child.InNegotiationListFragment;
@@ -35,16 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-
 import stubserver.StubServer;
 
 import static com.telnelor.wtowner.jobs.OrderUi.adapter;
-import static com.telnelor.wtowner.jobs.OrderUi.click;
 import static com.telnelor.wtowner.jobs.OrderUi.confirm;
 import static com.telnelor.wtowner.jobs.OrderUi.positionOf;
-import static com.telnelor.wtowner.jobs.OrderUi.row;
 import static com.telnelor.wtowner.jobs.OrderUi.started;
-import static com.telnelor.wtowner.jobs.OrderUi.text;
+import static com.telnelor.wtowner.jobs.Ui.click;
+import static com.telnelor.wtowner.jobs.Ui.row;
+import static com.telnelor.wtowner.jobs.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

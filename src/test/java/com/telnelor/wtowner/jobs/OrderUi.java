@@ -2,8 +2,6 @@ package com.telnelor.wtowner.jobs;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,15 +14,13 @@ import com.telnelor.wtowner.controller.fragment.orderList.OrderListFragment;
 import com.telnelor.wtowner.json.OrderMsg;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.List;
 
-import static org.junit.Assert.assertNotNull;
+import static com.telnelor.wtowner.jobs.Ui.click;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the order tests do on screen: open Home › 运单, find a list and its rows, tap. */
+/** What the order tests do on screen: open Home › 运单, find a list, its orders and their rows. */
 final class OrderUi {
 
     private OrderUi() {
@@ -34,10 +30,7 @@ final class OrderUi {
     static HomeActivity openOrders(String tel) {
         TestServer.get();
         TestServer.login(tel);
-        HomeActivity home = TestServer.launch(HomeActivity.class);
-        ((ViewGroup) home.findViewById(R.id.bottombar)).getChildAt(2).performClick();
-        TestServer.settle();
-        return home;
+        return Ui.home(2);
     }
 
     static Fragment list(HomeActivity home, Class<? extends Fragment> type) {
@@ -59,9 +52,8 @@ final class OrderUi {
         return (RecyclerView) (rv != null ? rv : root.findViewById(R.id.rv_during_delivery));
     }
 
-    @SuppressWarnings("unchecked")
     static BaseQuickAdapter<OrderMsg.ListBean, ?> adapter(RecyclerView rv) {
-        return (BaseQuickAdapter<OrderMsg.ListBean, ?>) rv.getAdapter();
+        return Ui.adapter(rv);
     }
 
     static int positionOf(RecyclerView rv, String orderId) {
@@ -72,31 +64,6 @@ final class OrderUi {
             }
         }
         return -1;
-    }
-
-    /** The row's view, laid out. */
-    static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        TestServer.settle();
     }
 
     /** Taps 确定 on the confirm popup shown over the activity. */

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -30,10 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.List;
 
 import stubserver.StubServer;
 
+import static com.telnelor.wtowner.jobs.Ui.fragment;
+import static com.telnelor.wtowner.jobs.Ui.press;
+import static com.telnelor.wtowner.jobs.Ui.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -89,7 +89,7 @@ public class PublishJobsTest {
         double mileage = Double.parseDouble(first) - 180;  // 4.2米厢车 厢式: 180 + (km - 10) * 4.5
         assertTrue(mileage > 150 * 4.5);  // 杭州 → 上海, about 200 km by road
 
-        click(look.findViewById(R.id.cb_back_tracking));  // return trip: + 60 % of the mileage part
+        press(look.findViewById(R.id.cb_back_tracking));  // return trip: + 60 % of the mileage part
         TestServer.until(() -> !first.equals(money.getText().toString()));
         assertEquals(Double.parseDouble(first) + Math.round(mileage * 0.6 * 100) / 100.0,
                 Double.parseDouble(money.getText().toString()), 0.011);
@@ -100,8 +100,8 @@ public class PublishJobsTest {
         TestServer.settle();
         assertEquals(View.VISIBLE, look.findViewById(R.id.rl_money).getVisibility());
         ((EditText) look.findViewById(R.id.et_money)).setText("3000");
-        click(look.findViewById(R.id.cb_is_invoice));
-        click(home.findViewById(R.id.tv_confirm));  // the invoice notice (first time only)
+        press(look.findViewById(R.id.cb_is_invoice));
+        press(home.findViewById(R.id.tv_confirm));  // the invoice notice (first time only)
         TestServer.until(() -> "270.00".equals(((TextView) look.findViewById(R.id.tv_service_money)).getText().toString()));
     }
 
@@ -112,9 +112,9 @@ public class PublishJobsTest {
         companyUser("13811110002");
         HomeActivity home = TestServer.launch(HomeActivity.class);
         View look = lookTruckWithPlaces(home);
-        click(look.findViewById(R.id.cb_is_has_tail_plate));  // 带尾板 (￥50)
+        press(look.findViewById(R.id.cb_is_has_tail_plate));  // 带尾板 (￥50)
         String shown = ((TextView) look.findViewById(R.id.tv_money)).getText().toString();
-        click(look.findViewById(R.id.tv_money_detail));
+        press(look.findViewById(R.id.tv_money_detail));
         Activity guide = TestServer.next(GetFreightGuideActivity.class);
         TestServer.until(() -> ((TextView) guide.findViewById(R.id.tv_freight)).getText().length() > 0);
         assertEquals(shown, ((TextView) guide.findViewById(R.id.tv_freight)).getText().toString());
@@ -133,18 +133,18 @@ public class PublishJobsTest {
         HomeActivity home = TestServer.launch(HomeActivity.class);
         View look = lookTruckWithPlaces(home);
         String freight = ((TextView) look.findViewById(R.id.tv_money)).getText().toString();
-        click(look.findViewById(R.id.tv_delivery));
+        press(look.findViewById(R.id.tv_delivery));
         DeliveryDetailInfoActivity form = TestServer.next(DeliveryDetailInfoActivity.class);
 
-        click(form.findViewById(R.id.tv_submit));
+        press(form.findViewById(R.id.tv_submit));
         assertEquals("请选择货物类型", TestServer.toast());
         chooseCargo(form, "机械设备");
         ((EditText) form.findViewById(R.id.et_cargo_weight)).setText("1.5");
-        click(form.findViewById(R.id.rl_load_time));
+        press(form.findViewById(R.id.rl_load_time));
         confirmPicker();
         assertTrue(((TextView) form.findViewById(R.id.tv_unload_time)).getText().toString().endsWith("前"));
-        click(form.findViewById(R.id.tv_submit));
-        click(form.findViewById(R.id.tv_agree));  // 货物运输交易协议: 同意
+        press(form.findViewById(R.id.tv_submit));
+        press(form.findViewById(R.id.tv_agree));  // 货物运输交易协议: 同意
         TestServer.until(() -> form.isFinishing());
         assertEquals("发货成功", TestServer.toast());
 
@@ -152,7 +152,7 @@ public class PublishJobsTest {
         String money = String.format(java.util.Locale.US, "运费:  %.2f元", Double.parseDouble(freight));
 
         // listed first under 发货 › 发货历史 ...
-        click(look.findViewById(R.id.tv_delivery_history));
+        press(look.findViewById(R.id.tv_delivery_history));
         Activity history = TestServer.next(com.telnelor.wtowner.controller.activity.DeliveryHistoryActivity.class);
         RecyclerView past = history.findViewById(R.id.rv_delivery_history);
         TestServer.until(() -> past.getAdapter().getItemCount() > 0);
@@ -180,16 +180,16 @@ public class PublishJobsTest {
         companyUser("13811110004");
         HomeActivity home = TestServer.launch(HomeActivity.class);
         View look = lookTruckWithPlaces(home);
-        click(look.findViewById(R.id.tv_delivery));
+        press(look.findViewById(R.id.tv_delivery));
         DeliveryDetailInfoActivity form = TestServer.next(DeliveryDetailInfoActivity.class);
         chooseCargo(form, "建材");
         ((EditText) form.findViewById(R.id.et_cargo_weight)).setText("3");  // the 4.2米厢车 carries 2 t
-        click(form.findViewById(R.id.rl_load_time));
+        press(form.findViewById(R.id.rl_load_time));
         confirmPicker();
         int before = server.store().orders.all().size();
-        click(form.findViewById(R.id.tv_submit));
+        press(form.findViewById(R.id.tv_submit));
         assertEquals("货物重量大于所选车型的载重，是否确认发货", ((TextView) form.findViewById(R.id.tv_content)).getText().toString());
-        click(form.findViewById(R.id.tv_cancel));
+        press(form.findViewById(R.id.tv_cancel));
         assertEquals(before, server.store().orders.all().size());
         assertNull(form.findViewById(R.id.tv_agree));
     }
@@ -199,11 +199,11 @@ public class PublishJobsTest {
         companyUser("13811110006");
         HomeActivity home = TestServer.launch(HomeActivity.class);
         View look = lookTruckWithPlaces(home);
-        click(look.findViewById(R.id.tv_delivery));
+        press(look.findViewById(R.id.tv_delivery));
         DeliveryDetailInfoActivity form = TestServer.next(DeliveryDetailInfoActivity.class);
-        click(form.findViewById(R.id.et_cargo_name));
+        press(form.findViewById(R.id.et_cargo_name));
         GoodsNameActivity names = TestServer.next(GoodsNameActivity.class);
-        click(names.findViewById(R.id.tv_commit));
+        press(names.findViewById(R.id.tv_commit));
         assertEquals("请填写或选择货物类型", TestServer.toast());
         assertFalse(names.isFinishing());
     }
@@ -215,33 +215,33 @@ public class PublishJobsTest {
         companyUser("13811110007");
         HomeActivity home = TestServer.launch(HomeActivity.class);
         View look = lookTruckWithPlaces(home);
-        click(look.findViewById(R.id.tv_delivery));
+        press(look.findViewById(R.id.tv_delivery));
         DeliveryDetailInfoActivity form = TestServer.next(DeliveryDetailInfoActivity.class);
-        click(form.findViewById(R.id.tv_appoint_driver));
+        press(form.findViewById(R.id.tv_appoint_driver));
         SpecifiedOrderActivity pick = TestServer.next(SpecifiedOrderActivity.class);
 
         ((EditText) pick.findViewById(R.id.et_tel)).setText("13700000009");
-        click(pick.findViewById(R.id.tv_driver_search));
+        press(pick.findViewById(R.id.tv_driver_search));
         assertEquals("该司机不存在", TestServer.toast());
         ((EditText) pick.findViewById(R.id.et_tel)).setText("13900000002");
-        click(pick.findViewById(R.id.tv_search_company));
+        press(pick.findViewById(R.id.tv_search_company));
         assertEquals("上海通达货运有限公司", ((TextView) pick.findViewById(R.id.tv_plate_number)).getText().toString());
         ((EditText) pick.findViewById(R.id.et_tel)).setText("13700000001");
-        click(pick.findViewById(R.id.tv_driver_search));
+        press(pick.findViewById(R.id.tv_driver_search));
         assertEquals("张师傅", ((TextView) pick.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("浙A12345", ((TextView) pick.findViewById(R.id.tv_plate_number)).getText().toString());
-        click(pick.findViewById(R.id.tv_add_btn));
-        click(pick.findViewById(R.id.tv_confirm));  // 请确认指定司机
+        press(pick.findViewById(R.id.tv_add_btn));
+        press(pick.findViewById(R.id.tv_confirm));  // 请确认指定司机
         assertTrue(pick.isFinishing());
         assertEquals("司机: 张师傅", ((TextView) form.findViewById(R.id.tv_appoint_driver)).getText().toString());
     }
 
     /** Cargo name screen: the server's cargo types are offered; the typed name comes back. */
     static void chooseCargo(Activity form, String name) {
-        click(form.findViewById(R.id.et_cargo_name));
+        press(form.findViewById(R.id.et_cargo_name));
         GoodsNameActivity names = TestServer.next(GoodsNameActivity.class);
         ((EditText) names.findViewById(R.id.et_good_type)).setText(name);
-        click(names.findViewById(R.id.tv_commit));
+        press(names.findViewById(R.id.tv_commit));
         assertTrue(names.isFinishing());
         assertEquals(name, ((TextView) form.findViewById(R.id.et_cargo_name)).getText().toString());
     }
@@ -249,48 +249,19 @@ public class PublishJobsTest {
     /** 确定 on the picker dialog shown last (its first options: 今天 全天). */
     static void confirmPicker() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(withText(dialog.getWindow().getDecorView(), "确定"));
+        press(withText(dialog.getWindow().getDecorView(), "确定"));
     }
 
     // ---- helpers --------------------------------------------------------------------------------
 
-    @SuppressWarnings("unchecked")
-    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        F found = find(activity.getSupportFragmentManager().getFragments(), type);
-        assertNotNull(type.getSimpleName(), found);
-        return found;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <F extends Fragment> F find(List<Fragment> fragments, Class<F> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return (F) f;
-            }
-            F inner = find(f.getChildFragmentManager().getFragments(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks as a user would: a moment after the last click (the app drops double taps). */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue("not enabled: " + view, view.isEnabled());
-        view.performClick();
-        TestServer.settle();
-    }
-
     /** Opens the place dialog with opener and picks province, city and county, then 确定. */
     static void pickCity(Activity activity, View opener, String prov, String city, String county) {
-        click(opener);
+        press(opener);
         View dialog = activity.findViewById(R.id.rv_province).getRootView();
         clickRow(activity.findViewById(R.id.rv_province), prov);
         clickRow(activity.findViewById(R.id.rv_city), city);
         clickRow(activity.findViewById(R.id.rv_country), county);
-        click(activity.findViewById(R.id.tv_confirm));
+        press(activity.findViewById(R.id.tv_confirm));
         assertNotNull(dialog);
     }
 
@@ -315,6 +286,10 @@ public class PublishJobsTest {
         throw new AssertionError("no row " + text + " in " + seen);
     }
 
+    /**
+     * The row at pos, the list laid out where it stands and at its own size once it has one (unlike
+     * Ui.row, which lays every list out at 1080×1920 from 0,0); the publish jobs keep this one.
+     */
     static View row(RecyclerView rv, int pos) {
         rv.scrollToPosition(pos);
         int w = rv.getWidth() > 0 ? rv.getWidth() : 1080;
@@ -340,18 +315,4 @@ public class PublishJobsTest {
         return sb.toString().trim();
     }
 
-    static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

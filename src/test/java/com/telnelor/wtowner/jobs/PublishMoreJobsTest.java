@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,13 +45,14 @@ import java.util.Locale;
 import stubserver.StubServer;
 
 import static com.telnelor.wtowner.jobs.PublishJobsTest.chooseCargo;
-import static com.telnelor.wtowner.jobs.PublishJobsTest.click;
 import static com.telnelor.wtowner.jobs.PublishJobsTest.clickRow;
 import static com.telnelor.wtowner.jobs.PublishJobsTest.confirmPicker;
-import static com.telnelor.wtowner.jobs.PublishJobsTest.fragment;
 import static com.telnelor.wtowner.jobs.PublishJobsTest.pickCity;
 import static com.telnelor.wtowner.jobs.PublishJobsTest.row;
 import static com.telnelor.wtowner.jobs.PublishJobsTest.texts;
+import static com.telnelor.wtowner.jobs.Ui.fragment;
+import static com.telnelor.wtowner.jobs.Ui.press;
+import static com.telnelor.wtowner.jobs.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -88,7 +88,7 @@ public class PublishMoreJobsTest {
     /** Home › 发货 › 零担 (the second segment). */
     private static View ltlForm(HomeActivity home) {
         ViewGroup segments = home.findViewById(R.id.sc_control);
-        click(segments.getChildAt(1));
+        press(segments.getChildAt(1));
         View form = fragment(home, ReleaseDeliveryFragment.class).getView();
         assertTrue(form.isShown() || form.getVisibility() == View.VISIBLE);
         return form;
@@ -100,20 +100,12 @@ public class PublishMoreJobsTest {
         TestServer.settle();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** The cargo name screen opened by field: the name typed comes back. */
     private static void cargo(View field, String name) {
-        click(field);
+        press(field);
         GoodsNameActivity names = TestServer.next(GoodsNameActivity.class);
         ((EditText) names.findViewById(R.id.et_good_type)).setText(name);
-        click(names.findViewById(R.id.tv_commit));
+        press(names.findViewById(R.id.tv_commit));
         assertTrue(names.isFinishing());
     }
 
@@ -122,9 +114,9 @@ public class PublishMoreJobsTest {
         MapActivity map = TestServer.next(MapActivity.class);
         RecyclerView places = map.findViewById(R.id.rv_branch_address_choose);
         TestServer.until(() -> places.getAdapter().getItemCount() > 0);
-        click(row(places, 0));
-        click(map.findViewById(R.id.tv_ensure_commit_btn));
-        LineUi.closed(map);
+        press(row(places, 0));
+        press(map.findViewById(R.id.tv_ensure_commit_btn));
+        Ui.closed(map);
     }
 
     /** MapActivity opened last: search the keyword, take the tip, then its first nearby place. */
@@ -139,15 +131,15 @@ public class PublishMoreJobsTest {
         RecyclerView places = map.findViewById(R.id.rv_branch_address_choose);
         TestServer.until(() -> places.getAdapter().getItemCount() > 0
                 && ((com.amap.api.services.core.PoiItem) ((BaseQuickAdapter<?, ?>) places.getAdapter()).getItem(0)).getTitle().equals(tip));
-        click(row(places, 0));
-        click(map.findViewById(R.id.tv_ensure_commit_btn));
-        LineUi.closed(map);
+        press(row(places, 0));
+        press(map.findViewById(R.id.tv_ensure_commit_btn));
+        Ui.closed(map);
         return map;
     }
 
     /** 同意 on the shipping agreement; then the screen closes with 发货成功. */
     private static void agree(Activity form) {
-        click(form.findViewById(R.id.tv_agree));
+        press(form.findViewById(R.id.tv_agree));
         TestServer.until(form::isFinishing);
         assertEquals("发货成功", TestServer.toast());
     }
@@ -159,7 +151,7 @@ public class PublishMoreJobsTest {
         login("13811120004");
         HomeActivity home = TestServer.launch(HomeActivity.class);
         View form = ltlForm(home);
-        click(form.findViewById(R.id.tv_submit));
+        press(form.findViewById(R.id.tv_submit));
         assertEquals("请确认您填写的地址是否正确", TestServer.toast());
         pickCity(home, form.findViewById(R.id.ll_load_address), "浙江省", "杭州市", "拱墅区");
         pickCity(home, form.findViewById(R.id.ll_unload_address), "上海市", "上海市", "闵行区");
@@ -167,20 +159,20 @@ public class PublishMoreJobsTest {
         assertEquals("服装", text(form, R.id.et_cargo_name));
         ((EditText) form.findViewById(R.id.et_cargo_weight)).setText("2");
         TestServer.settle();
-        click(form.findViewById(R.id.tv_submit));
+        press(form.findViewById(R.id.tv_submit));
         TransitDetailActivity detail = TestServer.next(TransitDetailActivity.class);
         EditText money = detail.findViewById(R.id.et_money);
         TestServer.until(() -> money.getHint() != null && money.getHint().toString().startsWith("运费参考价"));
 
-        click(detail.findViewById(R.id.rl_load_time));
+        press(detail.findViewById(R.id.rl_load_time));
         confirmPicker();
         assertTrue(text(detail, R.id.tv_unload_time).endsWith("前"));  // from the distance at 70 km/h
         money.setText("600");
         ((EditText) detail.findViewById(R.id.et_deposit)).setText("700");
-        click(detail.findViewById(R.id.tv_submit));
+        press(detail.findViewById(R.id.tv_submit));
         assertEquals("定金不能高于运费", TestServer.toast());
         ((EditText) detail.findViewById(R.id.et_deposit)).setText("100");
-        click(detail.findViewById(R.id.tv_submit));
+        press(detail.findViewById(R.id.tv_submit));
         agree(detail);
 
         JSONObject order = newest();
@@ -210,7 +202,7 @@ public class PublishMoreJobsTest {
         RecyclerView places = map.findViewById(R.id.rv_branch_address_choose);
         TestServer.until(() -> places.getAdapter().getItemCount() > 0);  // around my location (杭州)
         assertTrue(texts(row(places, 0)).contains("武林"));
-        click(map.findViewById(R.id.tv_ensure_commit_btn));
+        press(map.findViewById(R.id.tv_ensure_commit_btn));
         assertEquals("请选择地址", TestServer.toast());
 
         ((EditText) map.findViewById(R.id.et_search_city_poi)).setText("虹桥");
@@ -219,8 +211,8 @@ public class PublishMoreJobsTest {
         clickRow(tips, "上海虹桥站");
         assertEquals(View.GONE, map.findViewById(R.id.ll_search_place).getVisibility());
         TestServer.until(() -> texts(row(places, 0)).contains("上海虹桥站"));
-        click(row(places, 0));
-        click(map.findViewById(R.id.tv_ensure_commit_btn));
+        press(row(places, 0));
+        press(map.findViewById(R.id.tv_ensure_commit_btn));
         assertTrue(map.isFinishing());
         assertEquals("上海市  上海市  闵行区", text(form, R.id.tv_start_address));
         assertEquals("申贵路1500号", text(form, R.id.et_start_address_detail));
@@ -233,7 +225,7 @@ public class PublishMoreJobsTest {
         login("13811120008");
         HomeActivity home = TestServer.launch(HomeActivity.class);
         View form = ltlForm(home);
-        click(form.findViewById(R.id.tv_delivery_history));
+        press(form.findViewById(R.id.tv_delivery_history));
         DeliveryHistoryActivity history = TestServer.next(DeliveryHistoryActivity.class);
         RecyclerView rows = history.findViewById(R.id.rv_delivery_history);
         TestServer.until(() -> rows.getAdapter().getItemCount() > 1);
@@ -249,17 +241,17 @@ public class PublishMoreJobsTest {
         OrderMsg.ListBean past = data.get(pos);
         View row = row(rows, pos);
         assertEquals("发零担", text(row, R.id.tv_time_minutes_ago));
-        click(row.findViewById(R.id.tv_delivery_again));
+        press(row.findViewById(R.id.tv_delivery_again));
         TransitAgainActivity again = TestServer.next(TransitAgainActivity.class);
         assertEquals(past.getCargo_type(), text(again, R.id.et_cargo_name));
         assertEquals(past.getCargo_weight(), text(again, R.id.et_cargo_weight));
         assertTrue(text(again, R.id.tv_start_address).contains("成都市"));
 
-        click(again.findViewById(R.id.tv_submit));
+        press(again.findViewById(R.id.tv_submit));
         TransitDetailActivity detail = TestServer.next(TransitDetailActivity.class);
         assertTrue(text(detail, R.id.tv_load_time).startsWith("今天"));  // refilled for today
         ((EditText) detail.findViewById(R.id.et_money)).setText("720");
-        click(detail.findViewById(R.id.tv_submit));
+        press(detail.findViewById(R.id.tv_submit));
         agree(detail);
 
         JSONObject order = newest();
@@ -286,20 +278,20 @@ public class PublishMoreJobsTest {
         TestServer.until(() -> LineJobsTest.lines(list).contains("SL3003"));
         LineUi.tap(LineUi.rowAt(list, LineJobsTest.lines(list).indexOf("SL3003")).findViewById(R.id.tv_company_name));
         SpecialLineDetailActivity line = TestServer.next(SpecialLineDetailActivity.class);
-        click(line.findViewById(R.id.tv_goto_delivery));
+        press(line.findViewById(R.id.tv_goto_delivery));
         TransitAgainActivity again = TestServer.next(TransitAgainActivity.class);
         pickCity(again, again.findViewById(R.id.ll_load_address), "上海市", "上海市", "浦东新区");
         pickCity(again, again.findViewById(R.id.ll_unload_address), "广东省", "广州市", "白云区");
         cargo(again.findViewById(R.id.et_cargo_name), "家电");
         ((EditText) again.findViewById(R.id.et_cargo_weight)).setText("3");
         TestServer.settle();
-        click(again.findViewById(R.id.tv_submit));
+        press(again.findViewById(R.id.tv_submit));
         TransitDetailActivity detail = TestServer.next(TransitDetailActivity.class);
         assertEquals(View.GONE, detail.findViewById(R.id.tv_appoint_driver).getVisibility());
-        click(detail.findViewById(R.id.rl_load_time));
+        press(detail.findViewById(R.id.rl_load_time));
         confirmPicker();
         ((EditText) detail.findViewById(R.id.et_money)).setText("1500");
-        click(detail.findViewById(R.id.tv_submit));
+        press(detail.findViewById(R.id.tv_submit));
         agree(detail);
 
         JSONObject order = newest();
@@ -316,34 +308,34 @@ public class PublishMoreJobsTest {
     public void d10_olderPublishFormWithAppointedDriver() {
         login("13811120010");
         DeliveryActivity form = TestServer.launch(DeliveryActivity.class);
-        click(form.findViewById(R.id.tv_submit));
+        press(form.findViewById(R.id.tv_submit));
         assertEquals("请选择装货地", TestServer.toast());
-        click(form.findViewById(R.id.ll_load_address));
+        press(form.findViewById(R.id.ll_load_address));
         mapNearby();
         assertTrue(text(form, R.id.tv_start_address).startsWith("浙江省杭州市"));
-        click(form.findViewById(R.id.ll_unload_address));
+        press(form.findViewById(R.id.ll_unload_address));
         mapSearch("虹桥", "上海虹桥站");
         assertEquals("上海市上海市闵行区", text(form, R.id.tv_arrive_address));
         chooseCargo(form, "家具");
         ((EditText) form.findViewById(R.id.et_cargo_weight)).setText("8");  // over 5 t: 整车
         assertTrue(((android.widget.CompoundButton) form.findViewById(R.id.tv_vehicle_car)).isChecked());
         ((EditText) form.findViewById(R.id.et_money)).setText("1200");
-        click(form.findViewById(R.id.rl_load_time));
+        press(form.findViewById(R.id.rl_load_time));
         confirmPicker();
-        click(form.findViewById(R.id.rl_unload_time));
+        press(form.findViewById(R.id.rl_unload_time));
         confirmPicker();
 
-        click(form.findViewById(R.id.tv_appoint_driver));
+        press(form.findViewById(R.id.tv_appoint_driver));
         AppointDriverActivity pick = TestServer.next(AppointDriverActivity.class);
         ((EditText) pick.findViewById(R.id.et_tel)).setText("13700000002");
         TestServer.settle();
         assertEquals("刘师傅", text(pick, R.id.tv_name));
-        click(pick.findViewById(R.id.tv_appoint_driver));
-        click(pick.findViewById(R.id.tv_confirm));
+        press(pick.findViewById(R.id.tv_appoint_driver));
+        press(pick.findViewById(R.id.tv_confirm));
         assertTrue(pick.isFinishing());
         assertEquals("司机: 刘师傅", text(form, R.id.tv_appoint_driver));
 
-        click(form.findViewById(R.id.tv_submit));
+        press(form.findViewById(R.id.tv_submit));
         agree(form);
         JSONObject order = newest();
         assertEquals("整车", order.getString("rental_mode"));
@@ -356,8 +348,8 @@ public class PublishMoreJobsTest {
                 new Intent().putExtra("orderId", order.getString("id")).putExtra("isDeliver", 2));
         ((EditText) assign.findViewById(R.id.et_tel)).setText("13700000003");
         TestServer.settle();
-        click(assign.findViewById(R.id.tv_appoint_driver));
-        click(assign.findViewById(R.id.tv_confirm));
+        press(assign.findViewById(R.id.tv_appoint_driver));
+        press(assign.findViewById(R.id.tv_confirm));
         assertTrue(assign.isFinishing());
         assertEquals("2", order.getString("state"));
         assertEquals("陈师傅", order.getString("driver_name"));
@@ -371,42 +363,42 @@ public class PublishMoreJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         FastDeliveryActivity form = TestServer.launch(FastDeliveryActivity.class);
-        click(form.findViewById(R.id.rl_load_address));
+        press(form.findViewById(R.id.rl_load_address));
         mapNearby();
-        click(form.findViewById(R.id.rl_unload_address));
+        press(form.findViewById(R.id.rl_unload_address));
         mapSearch("虹桥", "上海虹桥站");
-        click(form.findViewById(R.id.tv_submit));
+        press(form.findViewById(R.id.tv_submit));
         assertEquals("请选择租用方式,用车类型", TestServer.toast());
 
-        click(form.findViewById(R.id.rl_cargo_type));
+        press(form.findViewById(R.id.rl_cargo_type));
         CargoTypeActivity types = TestServer.next(CargoTypeActivity.class);
         clickRow(types.findViewById(R.id.rv_rental_type), "零担");
-        click(types.findViewById(R.id.tv_commit));
-        LineUi.closed(types);  // gone, as the system takes it down: it takes no later events
-        click(form.findViewById(R.id.rl_load_type));
+        press(types.findViewById(R.id.tv_commit));
+        Ui.closed(types);  // gone, as the system takes it down: it takes no later events
+        press(form.findViewById(R.id.rl_load_type));
         HandlingModeActivity modes = TestServer.next(HandlingModeActivity.class);
         String mode = texts(row(modes.findViewById(R.id.rv_hand_mode), 0));
-        click(modes.findViewById(R.id.tv_commit));
-        LineUi.closed(modes);
+        press(modes.findViewById(R.id.tv_commit));
+        Ui.closed(modes);
         assertEquals(mode, text(form, R.id.tv_load_type));
-        click(form.findViewById(R.id.rl_good_info));
+        press(form.findViewById(R.id.rl_good_info));
         GoodsNameActivity names = TestServer.next(GoodsNameActivity.class);
         ((EditText) names.findViewById(R.id.et_good_type)).setText("茶叶");
-        click(names.findViewById(R.id.tv_commit));
-        LineUi.closed(names);
+        press(names.findViewById(R.id.tv_commit));
+        Ui.closed(names);
         ((EditText) form.findViewById(R.id.et_weight)).setText("1.2");
-        click(form.findViewById(R.id.rl_freight));
+        press(form.findViewById(R.id.rl_freight));
         ((EditText) form.findViewById(R.id.et_freight)).setText("450");
-        click(form.findViewById(R.id.tv_confirm));
+        press(form.findViewById(R.id.tv_confirm));
         assertEquals("450    元/趟", text(form, R.id.tv_freight));
-        click(form.findViewById(R.id.rl_load_time));
+        press(form.findViewById(R.id.rl_load_time));
         confirmPicker();
-        click(form.findViewById(R.id.rl_unload_time));
+        press(form.findViewById(R.id.rl_unload_time));
         confirmPicker();
-        click(form.findViewById(R.id.iv_photo));
+        press(form.findViewById(R.id.iv_photo));
         TestServer.settle();
 
-        click(form.findViewById(R.id.tv_submit));
+        press(form.findViewById(R.id.tv_submit));
         TestServer.until(form::isFinishing);
         assertEquals("发货成功", TestServer.toast());
         JSONObject order = newest();
@@ -425,20 +417,20 @@ public class PublishMoreJobsTest {
     public void d12_publishToSpecialLine() {
         login("13811120012");
         SLDeliveryActivity form = TestServer.launch(SLDeliveryActivity.class, new Intent().putExtra("carrierId", "501"));
-        click(form.findViewById(R.id.ll_load_address));
+        press(form.findViewById(R.id.ll_load_address));
         mapNearby();
-        click(form.findViewById(R.id.ll_unload_address));
+        press(form.findViewById(R.id.ll_unload_address));
         mapSearch("虹桥", "上海虹桥站");
         chooseCargo(form, "五金");
         ((EditText) form.findViewById(R.id.et_cargo_weight)).setText("2");
         ((EditText) form.findViewById(R.id.et_money)).setText("500");
-        click(form.findViewById(R.id.tv_submit));
+        press(form.findViewById(R.id.tv_submit));
         assertEquals("请选择发货时间", TestServer.toast());
-        click(form.findViewById(R.id.rl_load_time));
+        press(form.findViewById(R.id.rl_load_time));
         confirmPicker();
-        click(form.findViewById(R.id.rl_unload_time));
+        press(form.findViewById(R.id.rl_unload_time));
         confirmPicker();
-        click(form.findViewById(R.id.tv_submit));
+        press(form.findViewById(R.id.tv_submit));
         agree(form);
 
         JSONObject order = newest();
@@ -468,9 +460,9 @@ public class PublishMoreJobsTest {
         TestServer.until(() -> history.getAdapter().getItemCount() > 1);
         @SuppressWarnings("unchecked")
         OrderMsg.ListBean past = ((BaseQuickAdapter<OrderMsg.ListBean, ?>) history.getAdapter()).getData().get(1);
-        click(row(history, 1).findViewById(R.id.btn_store_supply_goods));
+        press(row(history, 1).findViewById(R.id.btn_store_supply_goods));
         assertEquals("存为常发货源成功", TestServer.toast());
-        click(row(history, 1).findViewById(R.id.btn_store_supply_goods));
+        press(row(history, 1).findViewById(R.id.btn_store_supply_goods));
         assertEquals("该货源已是常发货源", TestServer.toast());
         // the frequent orders the server now lists (常发货源, no screen lists them)
         String body = TestServer.await(com.telnelor.wtowner.net.Api.getUsuallySupplyGoodList(1)).values().get(0);

@@ -2,7 +2,6 @@ package com.telnelor.wtowner.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,16 +27,13 @@ import com.telnelor.wtowner.controller.fragment.auction.InAuctionFragment;
 import com.telnelor.wtowner.net.Api;
 import com.telnelor.wtowner.view.bottombar.BottomBar;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
@@ -45,12 +41,16 @@ import java.util.WeakHashMap;
 import stubserver.StubServer;
 import stubserver.TenderApi;
 
+import static com.telnelor.wtowner.jobs.Ui.clickNow;
+import static com.telnelor.wtowner.jobs.Ui.later;
+import static com.telnelor.wtowner.jobs.Ui.popup;
+import static com.telnelor.wtowner.jobs.Ui.text;
+import static com.telnelor.wtowner.jobs.Ui.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** T1–T7: the tender hall (我的 › 招标大厅). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,19 +69,13 @@ public class TenderJobsTest {
     static AuctionHallActivity openHall(String tel) {
         TestServer.login(tel);
         HomeActivity home = TestServer.launch(HomeActivity.class);
-        click(((BottomBar) home.findViewById(R.id.bottombar)).getChildAt(3));
+        clickNow(((BottomBar) home.findViewById(R.id.bottombar)).getChildAt(3));
         TestServer.settle();
-        click(row((RecyclerView) home.findViewById(R.id.rv_menu1), "招标大厅"));
+        clickNow(row((RecyclerView) home.findViewById(R.id.rv_menu1), "招标大厅"));
         AuctionHallActivity hall = TestServer.next(AuctionHallActivity.class);
         layout(hall);
         TestServer.settle();
         return hall;
-    }
-
-    /** A tap, then the main looper runs what it posted (ButterKnife re-enables clicks by a post). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Measures and lays out the whole screen (phone size), as a frame would. */
@@ -98,7 +92,7 @@ public class TenderJobsTest {
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i), text) != null) {
+            if (withText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
@@ -111,30 +105,6 @@ public class TenderJobsTest {
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
         return list.findViewHolderForLayoutPosition(position).itemView;
-    }
-
-    /** The TextView under root showing exactly text, or null. */
-    static TextView text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView hit = text(((ViewGroup) root).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
-    static String shown(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String shown(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @SuppressWarnings("unchecked")
@@ -184,45 +154,38 @@ public class TenderJobsTest {
         return TenderApi.state(server).tenders.get(0).getString("id");
     }
 
-
-    /** The popup shown last over the screen (XPopup adds it to the content view). */
-    static View popup(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
-    }
-
     /** Checks the confirm popup's message and taps 确定. */
     static void confirm(Activity activity, String message) {
         View popup = popup(activity);
-        assertEquals(message, shown(popup, R.id.tv_content));
-        click(popup.findViewById(R.id.tv_confirm));
+        assertEquals(message, text(popup, R.id.tv_content));
+        clickNow(popup.findViewById(R.id.tv_confirm));
         TestServer.settle();
     }
 
     /** Taps the entry of the list that shows text. */
     static void tap(RecyclerView list, String text) {
-        click(text(row(list, text), text));
+        clickNow(withText(row(list, text), text));
     }
 
     /** Province, city and county in the address picker opened by opener. */
     static void pickPlace(Activity activity, int opener, String province, String city, String county) {
-        click(activity.findViewById(opener));
+        clickNow(activity.findViewById(opener));
         View picker = popup(activity);
         tap(picker.findViewById(R.id.rv_province), province);
         tap(picker.findViewById(R.id.rv_city), city);
         tap(picker.findViewById(R.id.rv_country), county);
-        click(picker.findViewById(R.id.tv_confirm));
+        clickNow(picker.findViewById(R.id.tv_confirm));
         TestServer.settle();
     }
 
     /** Opens a picker dialog and takes its first choice (确定). */
     static void pickFirst(Activity activity, int opener) {
-        click(activity.findViewById(opener));
+        clickNow(activity.findViewById(opener));
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            TextView ok = shown.get(i).isShowing() ? text(shown.get(i).getWindow().getDecorView(), "确定") : null;
+            TextView ok = shown.get(i).isShowing() ? withText(shown.get(i).getWindow().getDecorView(), "确定") : null;
             if (ok != null) {
-                click(ok);
+                clickNow(ok);
                 return;
             }
         }
@@ -240,11 +203,11 @@ public class TenderJobsTest {
     static void fillForm(PublishProjectActivity form, String cargo, String freight) {
         pickPlace(form, R.id.ll_load_address, "浙江省", "杭州市", "拱墅区");
         pickPlace(form, R.id.ll_unload_address, "上海市", "上海市", "黄浦区");
-        click(form.findViewById(R.id.et_cargo_name));
+        clickNow(form.findViewById(R.id.et_cargo_name));
         GoodsNameActivity goods = TestServer.next(GoodsNameActivity.class);
         ((EditText) goods.findViewById(R.id.et_good_type)).setText(cargo);
-        click(goods.findViewById(R.id.tv_commit));
-        assertEquals(cargo, shown(form, R.id.et_cargo_name));
+        clickNow(goods.findViewById(R.id.tv_commit));
+        assertEquals(cargo, text(form, R.id.et_cargo_name));
         ((EditText) form.findViewById(R.id.et_cargo_weight)).setText("8");
         ((EditText) form.findViewById(R.id.et_price)).setText(freight);
         pickTimes(form);
@@ -252,13 +215,8 @@ public class TenderJobsTest {
 
     /** 招标大厅 › 发布. */
     static PublishProjectActivity openForm(AuctionHallActivity hall) {
-        click(page(hall, InAuctionFragment.class).getView().findViewById(R.id.mb_publish_project));
+        clickNow(page(hall, InAuctionFragment.class).getView().findViewById(R.id.mb_publish_project));
         return TestServer.next(PublishProjectActivity.class);
-    }
-
-    /** A new click on a view the user just tapped (taps within 0.5 s are dropped as repeats). */
-    static void later() {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     }
 
     static List<JSONObject> tendersOf(StubServer server, String tel) {
@@ -298,17 +256,17 @@ public class TenderJobsTest {
         AuctionHallActivity hall = openHall("13500000101");
         RecyclerView list = page(hall, InAuctionFragment.class).getView().findViewById(R.id.rv_auction_list);
         View live = row(list, "家具");
-        assertEquals("杭州市", shown(live, R.id.tv_place_of_departure));
-        assertEquals("上海市", shown(live, R.id.tv_arrival_place));
-        assertEquals("¥ 1000.00", shown(live, R.id.tv_price_money));
-        assertEquals("最低报价900.00", shown(live, R.id.tv_freight_money));
-        assertTrue(shown(live, R.id.tv_time), shown(live, R.id.tv_time).matches("01:5\\d:\\d\\d"));
+        assertEquals("杭州市", text(live, R.id.tv_place_of_departure));
+        assertEquals("上海市", text(live, R.id.tv_arrival_place));
+        assertEquals("¥ 1000.00", text(live, R.id.tv_price_money));
+        assertEquals("最低报价900.00", text(live, R.id.tv_freight_money));
+        assertTrue(text(live, R.id.tv_time), text(live, R.id.tv_time).matches("01:5\\d:\\d\\d"));
 
         View old = row(list, "钢材");
         assertEquals(View.VISIBLE, old.findViewById(R.id.iv_expired).getVisibility());
         assertEquals(View.VISIBLE, old.findViewById(R.id.tv_publish_again).getVisibility());
         assertEquals(View.GONE, old.findViewById(R.id.tv_time).getVisibility());
-        click(old);
+        clickNow(old);
         assertEquals("该运单已失效", TestServer.toast());
     }
 
@@ -316,13 +274,13 @@ public class TenderJobsTest {
     public void t2_publishToAllCarriersAfterTheRequiredFieldsAreFilled() {
         String tel = "13500000102";
         PublishProjectActivity form = openForm(openHall(tel));
-        click(form.findViewById(R.id.tv_publish_project));
+        clickNow(form.findViewById(R.id.tv_publish_project));
         assertEquals("请选择装货地", TestServer.toast());
         assertNull(popup(form).findViewById(R.id.tv_confirm));
 
         fillForm(form, "家具", "1000");
         later();
-        click(form.findViewById(R.id.tv_publish_project));
+        clickNow(form.findViewById(R.id.tv_publish_project));
         confirm(form, "确认发布至社会运力");
         TestServer.until(form::isFinishing);
 
@@ -349,12 +307,12 @@ public class TenderJobsTest {
 
         PublishProjectActivity form = openForm(openHall(tel));
         fillForm(form, "电器", "2000");
-        click(form.findViewById(R.id.tv_submit));
+        clickNow(form.findViewById(R.id.tv_submit));
         AppointAuctionActivity appoint = TestServer.next(AppointAuctionActivity.class);
         RecyclerView groups = appoint.findViewById(R.id.rv_choose_group_list);
-        assertEquals("(1)", shown(row(groups, "杭州司机"), R.id.tv_number));
-        click(row(groups, "杭州司机").findViewById(R.id.rb_choose_group));
-        click(appoint.findViewById(R.id.mb_publish_project));
+        assertEquals("(1)", text(row(groups, "杭州司机"), R.id.tv_number));
+        clickNow(row(groups, "杭州司机").findViewById(R.id.rb_choose_group));
+        clickNow(appoint.findViewById(R.id.mb_publish_project));
         assertTrue(appoint.isFinishing());
         TestServer.until(form::isFinishing);
 
@@ -375,14 +333,14 @@ public class TenderJobsTest {
 
         AuctionHallActivity hall = openHall(tel);
         RecyclerView list = page(hall, InAuctionFragment.class).getView().findViewById(R.id.rv_auction_list);
-        click(row(list, "钢材").findViewById(R.id.tv_publish_again));
+        clickNow(row(list, "钢材").findViewById(R.id.tv_publish_again));
         PublishProjectActivity form = TestServer.next(PublishProjectActivity.class);
-        assertEquals("钢材", shown(form, R.id.et_cargo_name));
-        assertEquals("浙江省  杭州市  拱墅区", shown(form, R.id.tv_start_address));
-        assertEquals("1000.00", shown(form, R.id.et_price));
+        assertEquals("钢材", text(form, R.id.et_cargo_name));
+        assertEquals("浙江省  杭州市  拱墅区", text(form, R.id.tv_start_address));
+        assertEquals("1000.00", text(form, R.id.et_price));
         ((EditText) form.findViewById(R.id.et_price)).setText("1200");
         pickTimes(form);
-        click(form.findViewById(R.id.tv_publish_project));
+        clickNow(form.findViewById(R.id.tv_publish_project));
         confirm(form, "确认发布至社会运力");
         TestServer.until(form::isFinishing);
 
@@ -404,14 +362,14 @@ public class TenderJobsTest {
 
         AuctionHallActivity hall = openHall(tel);
         RecyclerView list = page(hall, InAuctionFragment.class).getView().findViewById(R.id.rv_auction_list);
-        click(row(list, "钢材").findViewById(R.id.tv_delete));
+        clickNow(row(list, "钢材").findViewById(R.id.tv_delete));
         confirm(hall, "是否删除该项目？");
         assertEquals(1, tendersOf(server, tel).size());
         assertEquals(1, list.getAdapter().getItemCount() - 1);
 
-        click(row(list, "家具"));
+        clickNow(row(list, "家具"));
         TenderDetailActivity detail = TestServer.next(TenderDetailActivity.class);
-        click(detail.findViewById(R.id.btn_left));
+        clickNow(detail.findViewById(R.id.btn_left));
         confirm(detail, "请确认是否取消项目？");
         TestServer.until(detail::isFinishing);
         assertNull(TenderApi.state(server).tender(live));
@@ -428,19 +386,19 @@ public class TenderJobsTest {
 
         AuctionHallActivity hall = openHall(tel);
         RecyclerView list = page(hall, InAuctionFragment.class).getView().findViewById(R.id.rv_auction_list);
-        click(row(list, "家具"));
+        clickNow(row(list, "家具"));
         TenderDetailActivity detail = TestServer.next(TenderDetailActivity.class);
-        assertEquals("共 2 人投标", shown(detail, R.id.tv_inauction_people_num).replace('\u00a0', ' '));
+        assertEquals("共 2 人投标", text(detail, R.id.tv_inauction_people_num).replace('\u00a0', ' '));
         RecyclerView bidders = detail.findViewById(R.id.rv_tender_people);
         View li = row(bidders, "李明");
-        assertEquals("上海通达货运有限公司", shown(li, R.id.textView23));
-        assertEquals("900.00", shown(li, R.id.tv_money));
+        assertEquals("上海通达货运有限公司", text(li, R.id.textView23));
+        assertEquals("900.00", text(li, R.id.tv_money));
 
-        click(li.findViewById(R.id.tv_contact_tel));
-        assertEquals("13900000002", shown(popup(detail), R.id.tv_tel));
+        clickNow(li.findViewById(R.id.tv_contact_tel));
+        assertEquals("13900000002", text(popup(detail), R.id.tv_tel));
         ((ViewGroup) popup(detail).getParent()).removeView(popup(detail));
 
-        click(row(bidders, "李明").findViewById(R.id.tv_select));
+        clickNow(row(bidders, "李明").findViewById(R.id.tv_select));
         confirm(detail, "是否确认选定此人？");
         TestServer.until(detail::isFinishing);
 
@@ -465,15 +423,15 @@ public class TenderJobsTest {
         String ordNum = TenderApi.state(server).tender(tid).getString("ord_num");
 
         AuctionHallActivity hall = openHall(tel);
-        click(hall.findViewById(R.id.tv_has_auction));
+        clickNow(hall.findViewById(R.id.tv_has_auction));
         TestServer.settle();
         RecyclerView list = page(hall, HasAuctionFragment.class).getView().findViewById(R.id.rv_auction_list);
         View done = row(list, "家具");
-        assertEquals("¥ 950.00", shown(done, R.id.tv_price_money));
-        click(done);
+        assertEquals("¥ 950.00", text(done, R.id.tv_price_money));
+        clickNow(done);
         OrderDetailActivity order = TestServer.next(OrderDetailActivity.class);
-        TestServer.until(() -> ordNum.equals(shown(order, R.id.tv_no)));
-        assertEquals("王建国", shown(order, R.id.tv_sl_name));
+        TestServer.until(() -> ordNum.equals(text(order, R.id.tv_no)));
+        assertEquals("王建国", text(order, R.id.tv_sl_name));
     }
 
     @Test
@@ -483,18 +441,18 @@ public class TenderJobsTest {
         group("杭州司机", "601", "3");
         PublishProjectActivity form = openForm(openHall(tel));
         fillForm(form, "家具", "1000");
-        click(form.findViewById(R.id.tv_submit));
+        clickNow(form.findViewById(R.id.tv_submit));
         AppointAuctionActivity appoint = TestServer.next(AppointAuctionActivity.class);
         assertEquals(View.VISIBLE, appoint.findViewById(R.id.rl_rule_judge).getVisibility());
 
-        click(appoint.findViewById(R.id.tv_judge_rule));
+        clickNow(appoint.findViewById(R.id.tv_judge_rule));
         AgreementRuleActivity rules = TestServer.next(AgreementRuleActivity.class);
-        assertEquals("平台交易规则和保障条款", shown(rules, R.id.toolbar_title));
+        assertEquals("平台交易规则和保障条款", text(rules, R.id.toolbar_title));
         TestServer.until(() -> ((RecyclerView) rules.findViewById(R.id.rv_agreement_rule)).getAdapter().getItemCount() == 2);
 
-        click(appoint.findViewById(R.id.tv_transport_agreement));
+        clickNow(appoint.findViewById(R.id.tv_transport_agreement));
         AgreementRuleActivity agreement = TestServer.next(AgreementRuleActivity.class);
-        assertEquals("货物运输交易协议", shown(agreement, R.id.toolbar_title));
+        assertEquals("货物运输交易协议", text(agreement, R.id.toolbar_title));
         TestServer.until(() -> ((RecyclerView) agreement.findViewById(R.id.rv_agreement_rule)).getAdapter().getItemCount() == 2);
     }
 }

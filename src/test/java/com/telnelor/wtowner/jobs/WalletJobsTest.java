@@ -44,14 +44,15 @@ import java.util.regex.Pattern;
 
 import stubserver.WalletApi;
 
+import static com.telnelor.wtowner.jobs.Ui.adapter;
+import static com.telnelor.wtowner.jobs.Ui.fragment;
+import static com.telnelor.wtowner.jobs.Ui.home;
+import static com.telnelor.wtowner.jobs.Ui.press;
+import static com.telnelor.wtowner.jobs.Ui.pressText;
+import static com.telnelor.wtowner.jobs.Ui.row;
+import static com.telnelor.wtowner.jobs.Ui.text;
+import static com.telnelor.wtowner.jobs.Ui.type;
 import static com.telnelor.wtowner.jobs.WalletUi.PAY_PWD;
-import static com.telnelor.wtowner.jobs.WalletUi.adapter;
-import static com.telnelor.wtowner.jobs.WalletUi.click;
-import static com.telnelor.wtowner.jobs.WalletUi.clickText;
-import static com.telnelor.wtowner.jobs.WalletUi.fragment;
-import static com.telnelor.wtowner.jobs.WalletUi.row;
-import static com.telnelor.wtowner.jobs.WalletUi.text;
-import static com.telnelor.wtowner.jobs.WalletUi.type;
 import static com.telnelor.wtowner.jobs.WalletUi.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,13 +78,13 @@ public class WalletJobsTest {
     private PayFreightActivity payFreight(HomeActivity home) {
         RecyclerView rv = fragment(home, HasDoneListFragment.class).getView().findViewById(R.id.rv);
         int pos = unpaid(rv);
-        click(row(rv, pos).findViewById(R.id.btn3));
+        press(row(rv, pos).findViewById(R.id.btn3));
         return TestServer.next(PayFreightActivity.class);
     }
 
     private static int unpaid(RecyclerView rv) {
         for (int i = 0; i < adapter(rv).getData().size(); i++) {
-            if ("2".equals(WalletUi.<OrderMsg.ListBean>adapter(rv).getItem(i).getIs_payed_freight())) {
+            if ("2".equals(Ui.<OrderMsg.ListBean>adapter(rv).getItem(i).getIs_payed_freight())) {
                 return i;
             }
         }
@@ -93,23 +94,23 @@ public class WalletJobsTest {
     @Test
     public void w1_payFreightByBalanceWithThePayPassword() {
         JSONObject user = user("13820000001", "2500.00");
-        HomeActivity home = WalletUi.home(2);
+        HomeActivity home = home(2);
         RecyclerView rv = fragment(home, HasDoneListFragment.class).getView().findViewById(R.id.rv);
         int pos = unpaid(rv);
-        String oid = WalletUi.<OrderMsg.ListBean>adapter(rv).getItem(pos).getId();
+        String oid = Ui.<OrderMsg.ListBean>adapter(rv).getItem(pos).getId();
         PayFreightActivity pay = payFreight(home);
         assertEquals("2000.00元", text(pay, R.id.tv_still_need_pay));
 
-        click(pay.findViewById(R.id.btn_pay));
+        press(pay.findViewById(R.id.btn_pay));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.iv_yue_pay).getVisibility());  // enough: balance chosen
-        click(pay.findViewById(R.id.submit));
+        press(pay.findViewById(R.id.submit));
         type(pay, R.id.et_password, "654321");
-        click(pay.findViewById(R.id.tv_confirm));
+        press(pay.findViewById(R.id.tv_confirm));
         assertEquals("支付密码错误", TestServer.toast());
         assertFalse(pay.isFinishing());
 
         type(pay, R.id.et_password, PAY_PWD);
-        click(pay.findViewById(R.id.tv_confirm));
+        press(pay.findViewById(R.id.tv_confirm));
         assertEquals("支付成功", TestServer.toast());
         assertTrue(pay.isFinishing());
         assertEquals("评价", text(row(rv, pos), R.id.btn2));
@@ -126,19 +127,19 @@ public class WalletJobsTest {
             sent[0] = (PayReq) req;
             return false;
         });
-        HomeActivity home = WalletUi.home(2);
+        HomeActivity home = home(2);
         PayFreightActivity pay = payFreight(home);
         String oid = pay.getIntent().getStringExtra("oid");
 
-        click(pay.findViewById(R.id.btn_pay));
+        press(pay.findViewById(R.id.btn_pay));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_not_enough).getVisibility());
-        click(pay.findViewById(R.id.rl_ali_pay));
-        click(pay.findViewById(R.id.submit));
+        press(pay.findViewById(R.id.rl_ali_pay));
+        press(pay.findViewById(R.id.submit));
         TestServer.until(() -> "支付失败".equals(TestServer.toast()));
         assertFalse(pay.isFinishing());
 
-        click(pay.findViewById(R.id.btn_pay));
-        click(pay.findViewById(R.id.submit));  // WeChat, chosen for a short balance
+        press(pay.findViewById(R.id.btn_pay));
+        press(pay.findViewById(R.id.submit));  // WeChat, chosen for a short balance
         TestServer.until(() -> sent[0] != null);
         assertEquals("wx0000000000000001", sent[0].appId);
         assertFalse(pay.isFinishing());
@@ -150,11 +151,11 @@ public class WalletJobsTest {
     public void w1_withoutAPayPasswordTheAppAsksToSetOne() {
         user("13820000003", "100.00").put("has_pay_pwd", 2);
         TestServer.login("13820000003");
-        HomeActivity home = WalletUi.home(2);
+        HomeActivity home = home(2);
         RecyclerView rv = fragment(home, HasDoneListFragment.class).getView().findViewById(R.id.rv);
-        click(row(rv, unpaid(rv)).findViewById(R.id.btn3));
+        press(row(rv, unpaid(rv)).findViewById(R.id.btn3));
         assertEquals("您还未设置支付密码", text(home, R.id.tv_content));
-        clickText(home, "立即设置");
+        pressText(home, "立即设置");
         PayPasswordActivity set = TestServer.next(PayPasswordActivity.class);
         assertEquals(View.VISIBLE, set.findViewById(R.id.ll_second).getVisibility());
     }
@@ -167,14 +168,14 @@ public class WalletJobsTest {
         user.put("payee_balance", "30.00");
         user.put("cargo_balance", "800.00");
         TestServer.login("13820000011");
-        HomeActivity home = WalletUi.home(3);
-        click(home.findViewById(R.id.ll_wallet));
+        HomeActivity home = home(3);
+        press(home.findViewById(R.id.ll_wallet));
         WalletActivity wallet = TestServer.next(WalletActivity.class);
         assertEquals("120.50", text(wallet, R.id.tv_balance));
         assertEquals("30.00", text(wallet, R.id.tv_payee_balance));
         assertEquals("800.00", text(wallet, R.id.tv_cargo_balance));
 
-        click(wallet.findViewById(R.id.ll_wallet_payee_balance));
+        press(wallet.findViewById(R.id.ll_wallet_payee_balance));
         BalanceCountActivity payee = TestServer.next(BalanceCountActivity.class);
         assertEquals("代收余额", text(payee, R.id.toolbar_title));
         assertEquals("30.00", text(payee, R.id.tv_money));
@@ -185,29 +186,29 @@ public class WalletJobsTest {
         JSONObject user = user("13820000012", "500.00");
         TestServer.await(Api.addBankCard("6222020000001234")).assertNoErrors();
         WalletActivity wallet = TestServer.launch(WalletActivity.class);
-        click(wallet.findViewById(R.id.ll_wallet_balance));
+        press(wallet.findViewById(R.id.ll_wallet_balance));
         BalanceCountActivity balance = TestServer.next(BalanceCountActivity.class);
         assertEquals("个人钱包", text(balance, R.id.toolbar_title));
-        click(balance.findViewById(R.id.rl_withdrawal));
+        press(balance.findViewById(R.id.rl_withdrawal));
         WithDrawalActivity out = TestServer.next(WithDrawalActivity.class);
         assertEquals("可提现金额：500.00元", text(out, R.id.tv_money));
         RecyclerView cards = out.findViewById(R.id.rv_bank_card);
         assertEquals("中国工商银行", text(row(cards, 0), R.id.tv_bank_name));
-        click(row(cards, 0));
+        press(row(cards, 0));
         type(out, R.id.et_money, "200");
-        click(out.findViewById(R.id.btn_submit));
+        press(out.findViewById(R.id.btn_submit));
         assertEquals("提现", text(out, R.id.tv_title));  // the pay password dialog
         type(out, R.id.et_pwd, PAY_PWD);
-        click(out.findViewById(R.id.tv_confirm));
+        press(out.findViewById(R.id.tv_confirm));
         assertEquals("提现申请已提交", TestServer.toast());
         assertTrue(out.isFinishing());
         assertTrue(balance.isFinishing());
         assertEquals("300.00", user.getString("balance"));
 
         // 企业钱包 › 充值: the platform's bank account, as the "充值" document.
-        click(wallet.findViewById(R.id.ll_wallet_cargo_balance));
+        press(wallet.findViewById(R.id.ll_wallet_cargo_balance));
         BalanceCountActivity cargo = TestServer.next(BalanceCountActivity.class);
-        click(cargo.findViewById(R.id.rl_recharge));
+        press(cargo.findViewById(R.id.rl_recharge));
         RecyclerView bankInfo = cargo.findViewById(R.id.rv_bank_info);
         assertEquals(1, bankInfo.getAdapter().getItemCount());
     }
@@ -215,14 +216,14 @@ public class WalletJobsTest {
     /** BalanceCount (个人钱包) › 充值 with the amount typed and Alipay chosen in the way dialog. */
     private BalancePrePaidActivity rechargeByAlipay(String much) {
         WalletActivity wallet = TestServer.launch(WalletActivity.class);
-        click(wallet.findViewById(R.id.ll_wallet_balance));
+        press(wallet.findViewById(R.id.ll_wallet_balance));
         BalanceCountActivity balance = TestServer.next(BalanceCountActivity.class);
-        click(balance.findViewById(R.id.rl_recharge));
+        press(balance.findViewById(R.id.rl_recharge));
         BalancePrePaidActivity top = TestServer.next(BalancePrePaidActivity.class);
         type(top, R.id.et_balance_money, much);
-        click(top.findViewById(R.id.tv_next_step));
-        click(top.findViewById(R.id.rl_ali_pay));
-        click(top.findViewById(R.id.submit));
+        press(top.findViewById(R.id.tv_next_step));
+        press(top.findViewById(R.id.rl_ali_pay));
+        press(top.findViewById(R.id.submit));
         return top;
     }
 
@@ -242,8 +243,8 @@ public class WalletJobsTest {
             EventBusUtils.postSticky(answer);
             return true;
         });
-        click(top.findViewById(R.id.tv_next_step));
-        click(top.findViewById(R.id.submit));  // WeChat is preselected
+        press(top.findViewById(R.id.tv_next_step));
+        press(top.findViewById(R.id.submit));  // WeChat is preselected
         TestServer.until(top::isFinishing);
         EventBusUtils.removeSticky(answer);
         RechargeSuccessOrFailActivity result = TestServer.next(RechargeSuccessOrFailActivity.class);
@@ -280,8 +281,8 @@ public class WalletJobsTest {
         TestServer.await(Api.cashMoneyNew("100", "6228480000005678", PAY_PWD, "1")).assertNoErrors();
         TestServer.await(Api.buyMember("1", PAY_PWD)).assertNoErrors();
         WalletActivity wallet = TestServer.launch(WalletActivity.class);
-        click(wallet.findViewById(R.id.ll_wallet_balance));
-        click(TestServer.next(BalanceCountActivity.class).findViewById(R.id.tv_money_detail));
+        press(wallet.findViewById(R.id.ll_wallet_balance));
+        press(TestServer.next(BalanceCountActivity.class).findViewById(R.id.tv_money_detail));
         MoneyRecordActivity record = TestServer.next(MoneyRecordActivity.class);
         RecyclerView rv = record.findViewById(R.id.rv_money_record);
         assertEquals(2, adapter(rv).getData().size());
@@ -299,29 +300,29 @@ public class WalletJobsTest {
     public void w6_bindACardAndUnbindIt() {
         user("13820000016", "0.00");
         WalletActivity wallet = TestServer.launch(WalletActivity.class);
-        click(wallet.findViewById(R.id.tv_wallet_bank_card));
+        press(wallet.findViewById(R.id.tv_wallet_bank_card));
         MyBankCardActivity cards = TestServer.next(MyBankCardActivity.class);
         RecyclerView rv = cards.findViewById(R.id.my_bank_card_list);
         assertEquals(0, adapter(rv).getData().size());
 
-        click(cards.findViewById(R.id.btn_submit));
+        press(cards.findViewById(R.id.btn_submit));
         BindCardActivity bind = TestServer.next(BindCardActivity.class);
         type(bind, R.id.et_card_num, "12345");
-        click(bind.findViewById(R.id.btn_submit));
+        press(bind.findViewById(R.id.btn_submit));
         assertEquals("请输入正确的银行卡号", TestServer.toast());
         type(bind, R.id.et_card_num, "6222020000004321");
-        click(bind.findViewById(R.id.btn_submit));
+        press(bind.findViewById(R.id.btn_submit));
         assertEquals("绑定成功", TestServer.toast());
         assertTrue(bind.isFinishing());
         assertEquals(1, adapter(rv).getData().size());
         assertEquals("中国工商银行", text(row(rv, 0), R.id.tv_bank_name));
         assertEquals("4321", text(row(rv, 0), R.id.tv_bank_number));
 
-        click(row(rv, 0));
+        press(row(rv, 0));
         BankCardDetailActivity detail = TestServer.next(BankCardDetailActivity.class);
         assertEquals("4321", text(detail, R.id.tv_card_num));
-        click(detail.findViewById(R.id.tv_unbind));
-        clickText(detail, "确定");
+        press(detail.findViewById(R.id.tv_unbind));
+        pressText(detail, "确定");
         assertEquals("解除成功", TestServer.toast());
         assertTrue(detail.isFinishing());
         assertEquals(0, adapter(rv).getData().size());
@@ -333,21 +334,21 @@ public class WalletJobsTest {
     @Test
     public void a14_buyAMembershipWithTheBalance() {
         JSONObject user = user("13820000021", "1000.00");
-        HomeActivity home = WalletUi.home(3);
-        click(home.findViewById(R.id.ll_member));
+        HomeActivity home = home(3);
+        press(home.findViewById(R.id.ll_member));
         MemberActivity member = TestServer.next(MemberActivity.class);
         assertEquals("普通会员", text(member, R.id.lv1_member_name));
         assertEquals("¥568元/年", text(member, R.id.lv1_member_cost));
         assertEquals(View.GONE, member.findViewById(R.id.lv1_member_voucher).getVisibility());
         assertEquals("代金券300元", text(member, R.id.lv2_member_voucher));
 
-        click(member.findViewById(R.id.normal_lv_btn));
+        press(member.findViewById(R.id.normal_lv_btn));
         BuyMembershipActivity buy = TestServer.next(BuyMembershipActivity.class);
         assertEquals("每次抵扣50元", text(buy, R.id.tv_deduction_money));
         assertEquals("账户余额：1000.00元", text(buy, R.id.tv_balance));
-        click(buy.findViewById(R.id.btn_buy));
+        press(buy.findViewById(R.id.btn_buy));
         type(buy, R.id.et_pwd, PAY_PWD);
-        click(buy.findViewById(R.id.tv_confirm));
+        press(buy.findViewById(R.id.tv_confirm));
         assertEquals("购买成功", TestServer.toast());
         assertTrue(buy.isFinishing());
         assertTrue(member.isFinishing());
@@ -360,19 +361,19 @@ public class WalletJobsTest {
         JSONObject user = user("13820000022", "100.00");
         user.put("lv", "1");
         TestServer.login("13820000022");
-        HomeActivity home = WalletUi.home(3);
-        click(home.findViewById(R.id.ll_member));
+        HomeActivity home = home(3);
+        press(home.findViewById(R.id.ll_member));
         PromoteGradeActivity grade = TestServer.next(PromoteGradeActivity.class);
-        click(grade.findViewById(R.id.buy_or_update_lv));
+        press(grade.findViewById(R.id.buy_or_update_lv));
         MemberActivity member = TestServer.next(MemberActivity.class);
         assertFalse(member.findViewById(R.id.normal_lv_btn).isEnabled());
 
-        click(member.findViewById(R.id.one_star_lv_btn));
+        press(member.findViewById(R.id.one_star_lv_btn));
         BuyMembershipActivity buy = TestServer.next(BuyMembershipActivity.class);
         assertEquals("一星会员", text(buy, R.id.tv_member_name));
-        click(buy.findViewById(R.id.btn_buy));
+        press(buy.findViewById(R.id.btn_buy));
         type(buy, R.id.et_pwd, PAY_PWD);
-        click(buy.findViewById(R.id.tv_confirm));
+        press(buy.findViewById(R.id.tv_confirm));
         assertEquals("余额不足", TestServer.toast());
         assertFalse(buy.isFinishing());
         assertEquals("1", user.getString("lv"));
