@@ -13,19 +13,17 @@ public final class Suns {
 
     private static final Map<String, Object> CONFIGURATIONS = new HashMap<>();
     private static Application sApplication;
-    private static String sApiHost = "http://127.0.0.1:8181/";
+    private static String sApiHost;
 
     private Suns() {
     }
 
     /**
-     * @param apiHost base URL of the API server; null keeps the default
+     * @param apiHost base URL of the API server
      */
     public static void init(Application application, String apiHost) {
         sApplication = application;
-        if (apiHost != null) {
-            sApiHost = apiHost;
-        }
+        sApiHost = apiHost;
     }
 
     public static Application getApplication() {

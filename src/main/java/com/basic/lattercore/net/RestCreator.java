@@ -2,10 +2,6 @@ package com.basic.lattercore.net;
 
 import com.basic.lattercore.app.Suns;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
-import io.reactivex.Observable;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -24,20 +20,11 @@ public final class RestCreator {
     }
 
     private static final class RxRestServiceHolder {
-        private static final RestService RETROFIT_SERVICE = new Retrofit.Builder()
+        private static final RestService REST_SERVICE = new Retrofit.Builder()
                 .baseUrl(Suns.getApiHost())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(RestService.class);
-
-        // Api passes null when its parameter encryption fails; Retrofit rejects a null
-        // @QueryMap, so such a request goes out with no query instead.
-        private static final RestService REST_SERVICE = new RestService() {
-            @Override
-            public Observable<String> get(String url, Map<String, Object> params) {
-                return RETROFIT_SERVICE.get(url, params == null ? new WeakHashMap<String, Object>() : params);
-            }
-        };
     }
 }

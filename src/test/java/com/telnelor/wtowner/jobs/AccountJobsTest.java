@@ -66,6 +66,7 @@ public class AccountJobsTest {
     @Test
     public void agreementFromLogin() {
         LoginActivity login = TestServer.launch(LoginActivity.class);
+        assertEquals("《平台个人信息管理规则》", text(login, R.id.tv_agreement1));
         click(login.findViewById(R.id.tv_agreement1));
         AgreementRuleActivity rule = TestServer.next(AgreementRuleActivity.class);
         assertEquals("平台个人信息管理规则", text(rule, R.id.toolbar_title));
@@ -77,6 +78,7 @@ public class AccountJobsTest {
     @Test
     public void licenceFromLogin() {
         LoginActivity login = TestServer.launch(LoginActivity.class);
+        assertEquals("《营业执照信息》", text(login, R.id.tv_agreement4));
         click(login.findViewById(R.id.tv_agreement4));
         X5WebActivity web = TestServer.next(X5WebActivity.class);
         assertEquals("营业执照信息", text(web, R.id.toolbar_title));
@@ -231,6 +233,7 @@ public class AccountJobsTest {
         click(change.findViewById(R.id.tv_forgetpassword));
         ForgetPasswordActivity forget = TestServer.next(ForgetPasswordActivity.class);
         assertEquals(tel, text(forget, R.id.et_pwd1));
+        assertEquals("获取验证码", text(forget, R.id.btn_sendsms));
         click(forget.findViewById(R.id.btn_sendsms));
         assertEquals("发送成功", TestServer.toast());
         type(forget, R.id.et_pwd2, "246810");

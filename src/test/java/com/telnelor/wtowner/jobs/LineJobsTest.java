@@ -22,6 +22,7 @@ import com.telnelor.wtowner.controller.activity.ChooseBranchesActivity;
 import com.telnelor.wtowner.controller.activity.EditLineActivity;
 import com.telnelor.wtowner.controller.activity.LineManagementActivity;
 import com.telnelor.wtowner.controller.activity.MySpecialLineDetail;
+import com.telnelor.wtowner.controller.fragment.ReleaseLineFragment;
 import com.telnelor.wtowner.json.BasicMsg;
 import com.telnelor.wtowner.json.MyLineListMsg;
 import com.telnelor.wtowner.net.Api;
@@ -130,6 +131,8 @@ public class LineJobsTest {
         tap(choose, "提交");
         Ui.closed(choose);
         assertEquals("南京江宁网点", ((TextView) edit.findViewById(R.id.tv_arrived_branch)).getText().toString());
+        // the 发布线路 form below keeps its own branches
+        assertEquals("", ((TextView) Ui.fragment(manage, ReleaseLineFragment.class).getView().findViewById(R.id.tv_start_branch)).getText().toString());
         ((EditText) edit.findViewById(R.id.tv_note)).setText("改发南京");
         tap(edit, "提交");
         assertEquals("修改成功！", TestServer.toast());
@@ -300,6 +303,10 @@ public class LineJobsTest {
         assertEquals("13900000002", ((TextView) card.findViewById(R.id.tv_tel)).getText().toString());
         row(card.findViewById(R.id.rv_router), "上海市 浦东新区");
         assertEquals(1, ((RecyclerView) card.findViewById(R.id.rv_image)).getAdapter().getItemCount());
+        tapRow(card.findViewById(R.id.rv_router), "上海市 浦东新区");
+        SpecialLineDetailActivity opened = TestServer.next(SpecialLineDetailActivity.class);
+        assertEquals("白云区", ((TextView) opened.findViewById(R.id.tv_arrival_district)).getText().toString());
+        assertEquals("人气值" + raised, ((TextView) detail.findViewById(R.id.tv_browsed_num)).getText().toString());
 
         tap(detail, R.id.tv_goto_delivery);
         Intent ship = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.amap.api.navi.AmapNaviPage;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -40,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.util.Base64;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -53,6 +56,7 @@ import static com.telnelor.wtowner.jobs.Ui.row;
 import static com.telnelor.wtowner.jobs.Ui.text;
 import static com.telnelor.wtowner.jobs.Ui.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -76,6 +80,7 @@ public class MiscJobsTest {
         TestServer.login("13800139001");
         menu(home(3), "法律公告");
         LegalActivity legal = TestServer.next(LegalActivity.class);
+        assertNotNull(withText(legal.findViewById(R.id.cv_legal_notice_item3), "账户注销须知"));
         click(legal.findViewById(R.id.cv_legal_notice_item3));
         AgreementRuleActivity doc = TestServer.next(AgreementRuleActivity.class);
         assertEquals("SUNS平台账户注销须知", text(doc, R.id.toolbar_title));
@@ -141,7 +146,7 @@ public class MiscJobsTest {
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
-    /** M6: 修理厂 lists the repair shops near the current place; a tap navigates there. */
+    /** M6: 修理厂 marks the repair shops near the current place on the map, each with its name. */
     @Test
     public void nearbyRepairShops() {
         TestServer.login("13800139006");
@@ -150,13 +155,10 @@ public class MiscJobsTest {
         RepairShopMarkerActivity shops = TestServer.next(RepairShopMarkerActivity.class);
         TestServer.settle();
         assertEquals("修理厂", text(shops, R.id.toolbar_title));
-        RecyclerView list = shops.findViewById(R.id.rv_shop);
-        View first = row(list, 0);
-        assertEquals("杭州半山汽车修理厂", text(first, R.id.tv_name));
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        click(first);
-        TestServer.until(() -> AmapNaviPage.getInstance().getLastParams() != null
-                && "杭州半山汽车修理厂".equals(AmapNaviPage.getInstance().getLastParams().getEnd().getName()));
+        List<Marker> markers = ((MapView) shops.findViewById(R.id.map_view)).getMap().getMapScreenMarkers();
+        assertFalse(markers.isEmpty());
+        assertEquals("杭州半山汽车修理厂", markers.get(0).getTitle());
+        assertEquals(new LatLng(30.3520, 120.1830), markers.get(0).getPosition());
     }
 
     /** M8: 积分 is not open yet. */

@@ -77,26 +77,32 @@ public class OrderDetailJobsTest {
     }
 
     /**
-     * O5: 推荐专线 switches to 查专线 with the order's route (成都 青羊区 → 杭州 西湖区) as the filter.
-     * The list then pages through the companies not yet verified (user_is_real 2), as after the
-     * tab's first load, so a verified company's line on the route would not be among them.
+     * O5: 推荐专线 switches to 查专线 with the order's route (宁波 鄞州区 → 苏州 吴中区) as the filter;
+     * the verified company's line on that route is found.
      */
     @Test
     public void recommendLinesForTheRoute() {
         HomeActivity home = OrderUi.openOrders("13820000001");
         RecyclerView rv = rv(home, InDeliveryFragment.class);
-        click(row(rv, 1).findViewById(R.id.tv_recommended_special_line));
+        int position = 0;
+        while (!"吴中区".equals(adapter(rv).getItem(position).getAim_county_name())) {
+            position++;
+        }
+        click(row(rv, position).findViewById(R.id.tv_recommended_special_line));
         ViewGroup bar = home.findViewById(R.id.bottombar);
         assertTrue(bar.getChildAt(1).isSelected());
-        assertEquals("青羊区", text(home, R.id.tv_select_origin));
-        assertEquals("西湖区", text(home, R.id.tv_select_destination));
+        assertEquals("鄞州区", text(home, R.id.tv_select_origin));
+        assertEquals("吴中区", text(home, R.id.tv_select_destination));
         RecyclerView lines = home.findViewById(R.id.rv_find_special_line);
         assertTrue(lines.isShown());
         List<?> found = ((BaseQuickAdapter<?, ?>) lines.getAdapter()).getData();
         assertFalse(found.isEmpty());
+        FindSLListMsg.ListBean first = (FindSLListMsg.ListBean) found.get(0);
+        assertEquals("SL3005", first.getSl_num());
+        assertEquals("1", first.getIs_real());
         for (Object line : found) {
-            assertEquals("成都市", ((FindSLListMsg.ListBean) line).getStart_city_name());
-            assertEquals("西湖区", ((FindSLListMsg.ListBean) line).getArrived_county_name());
+            assertEquals("宁波市", ((FindSLListMsg.ListBean) line).getStart_city_name());
+            assertEquals("吴中区", ((FindSLListMsg.ListBean) line).getArrived_county_name());
         }
     }
 

@@ -39,9 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import stubserver.Handler;
 import stubserver.StubServer;
 
 import static com.telnelor.wtowner.jobs.PublishJobsTest.chooseCargo;
@@ -416,6 +418,13 @@ public class PublishMoreJobsTest {
     @Test
     public void d12_publishToSpecialLine() {
         login("13811120012");
+        // the weight the reference price is asked for (order/get_freight_guide_of_logistics)
+        Handler guide = server.handler("order/get_freight_guide_of_logistics");
+        List<String> weights = new ArrayList<>();
+        server.user("order/get_freight_guide_of_logistics", c -> {
+            weights.add(c.str("cargo_weight"));
+            return guide.handle(c);
+        });
         SLDeliveryActivity form = TestServer.launch(SLDeliveryActivity.class, new Intent().putExtra("carrierId", "501"));
         press(form.findViewById(R.id.ll_load_address));
         mapNearby();
@@ -439,6 +448,8 @@ public class PublishMoreJobsTest {
         assertEquals("杭州顺达物流有限公司", order.getString("trans_name"));
         assertEquals("五金", order.getString("cargo_type"));
         assertEquals("上海市", order.getString("aim_city_name"));
+        server.user("order/get_freight_guide_of_logistics", guide);
+        assertEquals("2", weights.get(0));
     }
 
     // ---- D13: the older lists (orphan) ---------------------------------------------------------

@@ -351,6 +351,16 @@ public class TenderJobsTest {
         assertEquals("1200.00", t.getString("freight"));
         assertTrue(Long.parseLong(t.getString("tender_end_time")) > System.currentTimeMillis() / 1000);
         assertEquals("1080.00", t.getString("min_offer"));
+
+        PublishProjectActivity next = openForm(hall);
+        assertEquals("", text(next, R.id.et_cargo_name));
+        fillForm(next, "家具", "900");
+        later();
+        clickNow(next.findViewById(R.id.tv_publish_project));
+        confirm(next, "确认发布至社会运力");
+        TestServer.until(next::isFinishing);
+        assertEquals(2, tendersOf(server, tel).size());
+        assertEquals("钢材", TenderApi.state(server).tender(tid).getString("cargo_type"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.telnelor.wtowner.jobs;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +57,7 @@ import static com.telnelor.wtowner.jobs.WalletUi.PAY_PWD;
 import static com.telnelor.wtowner.jobs.WalletUi.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -103,6 +105,9 @@ public class WalletJobsTest {
 
         press(pay.findViewById(R.id.btn_pay));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.iv_yue_pay).getVisibility());  // enough: balance chosen
+        assertNotNull(((ImageView) pay.findViewById(R.id.iv_yue_pay)).getDrawable());
+        assertEquals(View.GONE, pay.findViewById(R.id.iv_wxpay).getVisibility());
+        assertEquals(View.GONE, pay.findViewById(R.id.iv_alipay).getVisibility());
         press(pay.findViewById(R.id.submit));
         type(pay, R.id.et_password, "654321");
         press(pay.findViewById(R.id.tv_confirm));
@@ -204,6 +209,11 @@ public class WalletJobsTest {
         assertTrue(out.isFinishing());
         assertTrue(balance.isFinishing());
         assertEquals("300.00", user.getString("balance"));
+        Ui.closed(out);
+        Ui.closed(balance);
+        Ui.resumed(wallet);
+        press(wallet.findViewById(R.id.ll_wallet_balance));
+        assertEquals("300.00", text(TestServer.next(BalanceCountActivity.class), R.id.tv_money));
 
         // 企业钱包 › 充值: the platform's bank account, as the "充值" document.
         press(wallet.findViewById(R.id.ll_wallet_cargo_balance));
@@ -222,6 +232,7 @@ public class WalletJobsTest {
         BalancePrePaidActivity top = TestServer.next(BalancePrePaidActivity.class);
         type(top, R.id.et_balance_money, much);
         press(top.findViewById(R.id.tv_next_step));
+        assertEquals(View.GONE, top.findViewById(R.id.iv_alipay).getVisibility());  // WeChat is chosen first
         press(top.findViewById(R.id.rl_ali_pay));
         press(top.findViewById(R.id.submit));
         return top;

@@ -11,9 +11,7 @@ public final class EventBusUtils {
     }
 
     public static void register(Object subscriber) {
-        if (!EventBus.getDefault().isRegistered(subscriber)) {
-            EventBus.getDefault().register(subscriber);
-        }
+        EventBus.getDefault().register(subscriber);
     }
 
     public static void unregister(Object subscriber) {

@@ -604,6 +604,7 @@ public class PublishProjectActivity extends LineBaseActivity {
             }else {
                 etPrice.setText("");
             }
+            EventBusUtils.removeSticky(event);
         }
     }
 

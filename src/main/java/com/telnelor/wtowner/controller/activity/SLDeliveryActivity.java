@@ -334,7 +334,7 @@ public class SLDeliveryActivity extends LineBaseActivity {
     }
 
     private void recommedFreight(String distance, String weight) {
-        Api.getReFreight(weight, distance, "", "", "", "").as(getAutoDispose())
+        Api.getReFreight(distance, weight, "", "", "", "").as(getAutoDispose())
                 .subscribe(new LoadingObserver<String>((LineBaseActivity) mContext) {
                     @Override
                     public void onSuccess(String s) {

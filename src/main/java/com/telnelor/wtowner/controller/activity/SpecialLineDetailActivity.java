@@ -479,8 +479,9 @@ public class SpecialLineDetailActivity extends LineBaseActivity {
     public void onGetMessage(EventMessage message) {
         // Code 36 is a sticky event carrying the line number. It is the only path in this class
         // that loads data. Removing it after use stops a later registration from getting the same
-        // number again.
-        if (36 == message.getCode()) {
+        // number again. A detail that already shows a line leaves the event to the one opened
+        // above it.
+        if (36 == message.getCode() && slNum.isEmpty()) {
             String slNum = (String) message.getData();
             // Both adapters get the line number before the request starts, so their rows can use
             // it as soon as data arrives.

@@ -15,6 +15,7 @@ import com.telnelor.wtowner.json.BasicMsg;
 import com.telnelor.wtowner.json.UserInfoMsg;
 import com.telnelor.wtowner.net.Api;
 import com.telnelor.wtowner.net.LoadingObserver;
+import com.telnelor.wtowner.util.AppUtil;
 
 /**
  * 我的钱包：打开钱包并取三项余额（个人钱包 balance、代收余额 payee_balance、企业钱包 cargo_balance），
@@ -63,6 +64,7 @@ public class WalletActivity extends LineBaseActivity implements View.OnClickList
                         BasicMsg<UserInfoMsg> basicMsg = JSON.parseObject(data, new TypeReference<BasicMsg<UserInfoMsg>>() {
                         });
                         UserInfoMsg msg = basicMsg.getMsg();
+                        AppUtil.setUserInfo(data);
                         tvBalance.setText(msg.getBalance());
                         tvPayeeBalance.setText(msg.getPayee_balance());
                         tvCargoBalance.setText(msg.getCargo_balance());

@@ -482,6 +482,7 @@ public class FindSpecialFragment extends SunsFragment {
                 tvNearBySpecialLine.setChecked(false);
                 rvFindSpecialLine.scrollToPosition(0);
                 findSpecialAdapter.getData().clear();
+                userIsReal = 1;
                 page = 1;
                 initData(true);
                 break;

@@ -425,11 +425,8 @@ public class ReleaseLineFragment extends SunsFragment {
         params.put("transfer_cities", new ArrayList<>(mTransitCityList));
         params.put("mark_strs", mMarks);
         params.put("mark", tvNote.getText().toString());
-        // An empty price is sent as "0.00", which the lists show as 面议.
-        String priceOfTon = etMoney1.getText().toString().trim();
-        String priceOfCube = etMoney2.getText().toString().trim();
-        params.put("price_of_ton", "".equals(priceOfTon) ? "0.00" : priceOfTon);
-        params.put("price_of_cube", "".equals(priceOfCube) ? "0.00" : priceOfCube);
+        params.put("price_of_ton", etMoney1.getText().toString().trim());
+        params.put("price_of_cube", etMoney2.getText().toString().trim());
 
         Api.addSL(params)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

@@ -1,5 +1,5 @@
-// Stand-in for AMap's Marker (the real map is a native renderer): keeps its options and the screen
-// pixel it is pinned to, if any.
+// Stand-in for AMap's Marker (the real map is a native renderer): keeps its options (place and
+// name) and the screen pixel it is pinned to, if any.
 package com.amap.api.maps.model;
 
 public class Marker {
@@ -15,5 +15,13 @@ public class Marker {
     public void setPositionByPixels(int x, int y) {
         pixelX = x;
         pixelY = y;
+    }
+
+    public LatLng getPosition() {
+        return options.getPosition();
+    }
+
+    public String getTitle() {
+        return options.getTitle();
     }
 }
