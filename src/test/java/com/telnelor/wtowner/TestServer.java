@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.basic.lattercore.app.RsaType;
 import com.basic.lattercore.app.Suns;
@@ -122,6 +123,21 @@ public final class TestServer {
         }).getMsg();
         AppUtil.setUserInfo(body);
         SPUtils.getInstance().put(SunsType.AUTH_CODE.name(), user.getAuth_code());
+        return user;
+    }
+
+    /**
+     * A certified company shipper (is_real "1", check_state "3"), logged in; the server's user is
+     * set up before the login, so the app's cached user has it too.
+     */
+    public static JSONObject companyUser(String tel) {
+        JSONObject user = get().store().userByTel(tel);
+        if (user == null) {
+            user = server.store().createUser(tel);
+        }
+        user.put("is_real", "1");
+        user.put("check_state", "3");
+        login(tel);
         return user;
     }
 

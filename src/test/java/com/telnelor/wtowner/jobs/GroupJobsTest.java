@@ -91,7 +91,7 @@ public class GroupJobsTest {
         group("杭州司机", "601", "3", "602", "3");
         group("专线车队", "501", "2");
 
-        RecyclerView list = pool(openHall(tel));
+        RecyclerView list = pool(openHall());
         assertEquals("(2)", text(row(list, "杭州司机"), R.id.tv_number));
         assertEquals("(1)", text(row(list, "专线车队"), R.id.tv_number));
     }
@@ -99,7 +99,8 @@ public class GroupJobsTest {
     @Test
     public void g2_createAGroupOfADriverAndACarrierFoundByPhoneAndRefuseAMemberAddedTwice() {
         String tel = "13500000202";
-        AuctionHallActivity hall = openHall(tel);
+        TestServer.login(tel);
+        AuctionHallActivity hall = openHall();
         pool(hall);
         clickNow(page(hall, CapacityPoolFragment.class).getView().findViewById(R.id.mb_new_group));
         AddGroupActivity form = TestServer.next(AddGroupActivity.class);
@@ -133,7 +134,7 @@ public class GroupJobsTest {
         TestServer.login(tel);
         String gid = group("杭州司机", "601", "3");
 
-        AuctionHallActivity hall = openHall(tel);
+        AuctionHallActivity hall = openHall();
         clickNow(row(pool(hall), "杭州司机"));
         EditCapacityActivity edit = TestServer.next(EditCapacityActivity.class);
         RecyclerView rows = edit.findViewById(R.id.rv_add_member);
@@ -158,7 +159,7 @@ public class GroupJobsTest {
         TestServer.login(tel);
         String gid = group("杭州司机", "601", "3");
 
-        AuctionHallActivity hall = openHall(tel);
+        AuctionHallActivity hall = openHall();
         clickNow(row(pool(hall), "杭州司机"));
         EditCapacityActivity edit = TestServer.next(EditCapacityActivity.class);
         clickNow(edit.findViewById(R.id.tv_delete));

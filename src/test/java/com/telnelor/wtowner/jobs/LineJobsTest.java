@@ -31,6 +31,8 @@ import java.util.WeakHashMap;
 import com.telnelor.wtowner.controller.activity.CompanyNameCardActivity;
 import com.telnelor.wtowner.controller.activity.SpecialLineDetailActivity;
 import com.telnelor.wtowner.controller.activity.TransitAgainActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -327,6 +329,10 @@ public class LineJobsTest {
         tap(detail, R.id.tv_share);
         tap(detail, "微信好友");
         assertEquals("成功", TestServer.toast());
+        ShareAction shared = ShareAction.last();
+        assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
+        assertEquals("https://other-page.logistics.example/view/sl/sl_detail.html?sl_num=SL3001", shared.getMedia().toUrl());
+        assertEquals("专线【杭州市—上海市】一件起，发全国。示范货运，让您更省事。", shared.getMedia().getTitle());
     }
 
     static HomeActivity openLines() {

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -79,17 +80,20 @@ public class MapJobsTest {
         return System.currentTimeMillis() / 1000;
     }
 
-    /** L5, M7: Home takes a location fix and keeps it; the upgrade check finds nothing to offer. */
+    /** L5, M7: Home takes a location fix and keeps it; the upgrade check offers a newer version. */
     @Test
     public void homeLocationFixAndUpgradeCheck() {
         TestServer.login("13800140001");
-        TestServer.launch(HomeActivity.class);
+        System.setProperty("bugly.latest", "1.1.0");
+        try {
+            TestServer.launch(HomeActivity.class);
+        } finally {
+            System.clearProperty("bugly.latest");
+        }
         TestServer.until(() -> Suns.getConfigurations().get(SunsType.AMapLocation.name()) != null);
         AMapLocation fix = (AMapLocation) Suns.getConfigurations().get(SunsType.AMapLocation.name());
         assertEquals("杭州市", fix.getCity());
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            assertTrue(shown instanceof com.telnelor.wtowner.view.dialog.LoadingDialog);
-        }
+        assertEquals("V1.1.0", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     /** Picks the date a picker offers first (its 确定). */

@@ -30,6 +30,8 @@ import com.telnelor.wtowner.controller.activity.SettingActivity;
 import com.telnelor.wtowner.controller.activity.X5WebActivity;
 import com.telnelor.wtowner.json.UserInfoMsg;
 import com.telnelor.wtowner.net.Api;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,13 +105,12 @@ public class MiscJobsTest {
 
     /** M3: the settings hub shows the version and leads to legal notices and feedback. */
     @Test
-    public void settingsHub() throws Exception {
+    public void settingsHub() {
         TestServer.login("13800139003");
         menu(home(3), "设置");
         SettingActivity setting = TestServer.next(SettingActivity.class);
         assertEquals("设置", text(setting, R.id.toolbar_title));
-        String version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
-        assertEquals("V" + version, text(setting, R.id.tv_version_code));
+        assertEquals("V1.0.0", text(setting, R.id.tv_version_code));
         click(setting.findViewById(R.id.rl_legal));
         TestServer.next(LegalActivity.class);
         click(setting.findViewById(R.id.rl_opinion_feedback));
@@ -208,5 +209,9 @@ public class MiscJobsTest {
         assertNotNull(home.findViewById(R.id.tv_qq_share));
         click(home.findViewById(R.id.tv_wechat_share));
         assertEquals("成功", TestServer.toast());
+        ShareAction shared = ShareAction.last();
+        assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
+        assertEquals("http://xz.logistics-app.example/", shared.getMedia().toUrl());
+        assertEquals("安达货主【一件起 · 发全国】", shared.getMedia().getTitle());
     }
 }

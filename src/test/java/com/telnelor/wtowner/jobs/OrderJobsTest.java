@@ -27,6 +27,8 @@ import com.telnelor.wtowner.controller.fragment.orderList.child.InTransitListFra
 import com.telnelor.wtowner.controller.fragment.orderList.child.ToConfirmListFragment;
 import com.telnelor.wtowner.json.OrderMsg;
 import com.telnelor.wtowner.json.UserInfoMsg;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -135,7 +137,7 @@ public class OrderJobsTest {
         EventBus.getDefault().removeStickyEvent(EventMessage.class);
     }
 
-    /** H1: 分享 → 微信好友; the share listener's answer shows. */
+    /** H1: 分享 → 微信好友 hands on the order's link and title; the share listener's answer shows. */
     @Test
     public void shareAnOrder() {
         openOrders("13810000004");
@@ -143,6 +145,11 @@ public class OrderJobsTest {
         click(row(rv, 0).findViewById(R.id.tv_share));
         click(home.findViewById(R.id.tv_wechat_share));
         assertEquals("成功", TestServer.toast());
+        ShareAction shared = ShareAction.last();
+        assertEquals(SHARE_MEDIA.WEIXIN, shared.getPlatform());
+        assertEquals("https://other-page.freight.example/view/goods/source.html?id=" + adapter(rv).getItem(0).getId(),
+                shared.getMedia().toUrl());
+        assertEquals("货源【杭州市-上海市】货主找车，司机找货，就找示例货运。", shared.getMedia().getTitle());
     }
 
     /** O6: 待确认 → 撤销运单: the order goes back to 发货中. */

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.telnelor.wtowner.R;
 import com.telnelor.wtowner.TestServer;
@@ -52,17 +51,6 @@ public class PublishJobsTest {
         server = TestServer.get();
     }
 
-    /** A certified company shipper (check_state "3" may ask for invoices), logged in. */
-    private String companyUser(String tel) {
-        JSONObject user = server.store().userByTel(tel);
-        if (user == null) {
-            user = server.store().createUser(tel);
-        }
-        user.put("check_state", "3");
-        TestServer.login(tel);
-        return user.getString("id");
-    }
-
     // ---- D1: find a whole truck -------------------------------------------------------------
 
     /** Home › 发货 › 找车 with load place 杭州 拱墅区 and unload place 上海 闵行区 chosen. */
@@ -81,7 +69,7 @@ public class PublishJobsTest {
 
     @Test
     public void d1_wholeTruckTypesPlacesOptionsAndRecommendedFreight() {
-        companyUser("13811110001");
+        TestServer.companyUser("13811110001");
         HomeActivity home = TestServer.launch(HomeActivity.class);
         View look = lookTruckWithPlaces(home);
         TextView money = look.findViewById(R.id.tv_money);
@@ -109,7 +97,7 @@ public class PublishJobsTest {
 
     @Test
     public void d2_freightBreakdown() {
-        companyUser("13811110002");
+        TestServer.companyUser("13811110002");
         HomeActivity home = TestServer.launch(HomeActivity.class);
         View look = lookTruckWithPlaces(home);
         press(look.findViewById(R.id.cb_is_has_tail_plate));  // 带尾板 (￥50)
@@ -129,7 +117,7 @@ public class PublishJobsTest {
 
     @Test
     public void d3_publishWholeTruckOrderIsListedAsPublishing() {
-        String uid = companyUser("13811110003");
+        String uid = TestServer.companyUser("13811110003").getString("id");
         HomeActivity home = TestServer.launch(HomeActivity.class);
         View look = lookTruckWithPlaces(home);
         String freight = ((TextView) look.findViewById(R.id.tv_money)).getText().toString();
@@ -177,7 +165,7 @@ public class PublishJobsTest {
 
     @Test
     public void d3_overweightCargoAsksBeforePublishing() {
-        companyUser("13811110004");
+        TestServer.companyUser("13811110004");
         HomeActivity home = TestServer.launch(HomeActivity.class);
         View look = lookTruckWithPlaces(home);
         press(look.findViewById(R.id.tv_delivery));
@@ -196,7 +184,7 @@ public class PublishJobsTest {
 
     @Test
     public void d6_emptyCargoNameIsRefused() {
-        companyUser("13811110006");
+        TestServer.companyUser("13811110006");
         HomeActivity home = TestServer.launch(HomeActivity.class);
         View look = lookTruckWithPlaces(home);
         press(look.findViewById(R.id.tv_delivery));
@@ -212,7 +200,7 @@ public class PublishJobsTest {
 
     @Test
     public void d7_designateDriverByPhone() {
-        companyUser("13811110007");
+        TestServer.companyUser("13811110007");
         HomeActivity home = TestServer.launch(HomeActivity.class);
         View look = lookTruckWithPlaces(home);
         press(look.findViewById(R.id.tv_delivery));

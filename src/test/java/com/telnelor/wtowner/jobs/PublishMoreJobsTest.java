@@ -69,17 +69,6 @@ public class PublishMoreJobsTest {
         server = TestServer.get();
     }
 
-    private String login(String tel) {
-        JSONObject user = server.store().userByTel(tel);
-        if (user == null) {
-            user = server.store().createUser(tel);
-        }
-        user.put("check_state", "3");
-        user.put("is_real", "1");
-        TestServer.login(tel);
-        return user.getString("id");
-    }
-
     /** The order just published (the newest). */
     private JSONObject newest() {
         return server.store().orders.all().get(0);
@@ -148,7 +137,7 @@ public class PublishMoreJobsTest {
 
     @Test
     public void d4_publishLtlShipmentWithReferencePrice() {
-        login("13811120004");
+        TestServer.companyUser("13811120004");
         HomeActivity home = TestServer.launch(HomeActivity.class);
         View form = ltlForm(home);
         press(form.findViewById(R.id.tv_submit));
@@ -194,7 +183,7 @@ public class PublishMoreJobsTest {
 
     @Test
     public void d5_pickAddressOnTheMap() {
-        login("13811120005");
+        TestServer.companyUser("13811120005");
         HomeActivity home = TestServer.launch(HomeActivity.class);
         View form = ltlForm(home);
         touch(form.findViewById(R.id.et_start_address_detail));
@@ -222,7 +211,7 @@ public class PublishMoreJobsTest {
 
     @Test
     public void d8_republishPastLtlOrderFromHistory() {
-        login("13811120008");
+        TestServer.companyUser("13811120008");
         HomeActivity home = TestServer.launch(HomeActivity.class);
         View form = ltlForm(home);
         press(form.findViewById(R.id.tv_delivery_history));
@@ -272,7 +261,7 @@ public class PublishMoreJobsTest {
 
     @Test
     public void d9_shipToChosenSpecialLine() {
-        login("13811120009");
+        TestServer.companyUser("13811120009");
         HomeActivity home = LineJobsTest.openLines();
         RecyclerView list = home.findViewById(R.id.rv_find_special_line);
         TestServer.until(() -> LineJobsTest.lines(list).contains("SL3003"));
@@ -306,7 +295,7 @@ public class PublishMoreJobsTest {
 
     @Test
     public void d10_olderPublishFormWithAppointedDriver() {
-        login("13811120010");
+        TestServer.companyUser("13811120010");
         DeliveryActivity form = TestServer.launch(DeliveryActivity.class);
         press(form.findViewById(R.id.tv_submit));
         assertEquals("请选择装货地", TestServer.toast());
@@ -359,7 +348,7 @@ public class PublishMoreJobsTest {
 
     @Test
     public void d11_quickPublishWithCargoPhoto() {
-        login("13811120011");
+        TestServer.companyUser("13811120011");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         FastDeliveryActivity form = TestServer.launch(FastDeliveryActivity.class);
@@ -415,7 +404,7 @@ public class PublishMoreJobsTest {
 
     @Test
     public void d12_publishToSpecialLine() {
-        login("13811120012");
+        TestServer.companyUser("13811120012");
         SLDeliveryActivity form = TestServer.launch(SLDeliveryActivity.class, new Intent().putExtra("carrierId", "501"));
         press(form.findViewById(R.id.ll_load_address));
         mapNearby();
@@ -445,7 +434,7 @@ public class PublishMoreJobsTest {
 
     @Test
     public void d13_olderListsSaveAsFrequentOrder() {
-        login("13811120013");
+        TestServer.companyUser("13811120013");
         HomeActivity home = TestServer.launch(HomeActivity.class);
         DeliverGoodFragment lists = new DeliverGoodFragment();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lists).commitNow();

@@ -65,9 +65,8 @@ public class TenderJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Logs in and goes HomeActivity › 我的 › 招标大厅. */
-    static AuctionHallActivity openHall(String tel) {
-        TestServer.login(tel);
+    /** HomeActivity › 我的 › 招标大厅, as the user logged in. */
+    static AuctionHallActivity openHall() {
         HomeActivity home = TestServer.launch(HomeActivity.class);
         clickNow(((BottomBar) home.findViewById(R.id.bottombar)).getChildAt(3));
         TestServer.settle();
@@ -253,7 +252,7 @@ public class TenderJobsTest {
         expire(server, publish(server, "钢材", "1000", "0", 3600));
         publish(server, "家具", "1000", "0", 2 * 3600);
 
-        AuctionHallActivity hall = openHall("13500000101");
+        AuctionHallActivity hall = openHall();
         RecyclerView list = page(hall, InAuctionFragment.class).getView().findViewById(R.id.rv_auction_list);
         View live = row(list, "家具");
         assertEquals("杭州市", text(live, R.id.tv_place_of_departure));
@@ -273,7 +272,8 @@ public class TenderJobsTest {
     @Test
     public void t2_publishToAllCarriersAfterTheRequiredFieldsAreFilled() {
         String tel = "13500000102";
-        PublishProjectActivity form = openForm(openHall(tel));
+        TestServer.login(tel);
+        PublishProjectActivity form = openForm(openHall());
         clickNow(form.findViewById(R.id.tv_publish_project));
         assertEquals("请选择装货地", TestServer.toast());
         assertNull(popup(form).findViewById(R.id.tv_confirm));
@@ -305,7 +305,7 @@ public class TenderJobsTest {
         TestServer.login(tel);
         String gid = group("杭州司机", "601", "3");
 
-        PublishProjectActivity form = openForm(openHall(tel));
+        PublishProjectActivity form = openForm(openHall());
         fillForm(form, "电器", "2000");
         clickNow(form.findViewById(R.id.tv_submit));
         AppointAuctionActivity appoint = TestServer.next(AppointAuctionActivity.class);
@@ -331,7 +331,7 @@ public class TenderJobsTest {
         String tid = publish(server, "钢材", "1000", "0", 3600);
         expire(server, tid);
 
-        AuctionHallActivity hall = openHall(tel);
+        AuctionHallActivity hall = openHall();
         RecyclerView list = page(hall, InAuctionFragment.class).getView().findViewById(R.id.rv_auction_list);
         clickNow(row(list, "钢材").findViewById(R.id.tv_publish_again));
         PublishProjectActivity form = TestServer.next(PublishProjectActivity.class);
@@ -360,7 +360,7 @@ public class TenderJobsTest {
         expire(server, publish(server, "钢材", "1000", "0", 3600));
         String live = publish(server, "家具", "1000", "0", 3600);
 
-        AuctionHallActivity hall = openHall(tel);
+        AuctionHallActivity hall = openHall();
         RecyclerView list = page(hall, InAuctionFragment.class).getView().findViewById(R.id.rv_auction_list);
         clickNow(row(list, "钢材").findViewById(R.id.tv_delete));
         confirm(hall, "是否删除该项目？");
@@ -384,7 +384,7 @@ public class TenderJobsTest {
         TestServer.login(tel);
         String tid = publish(server, "家具", "1000", "0", 3600);
 
-        AuctionHallActivity hall = openHall(tel);
+        AuctionHallActivity hall = openHall();
         RecyclerView list = page(hall, InAuctionFragment.class).getView().findViewById(R.id.rv_auction_list);
         clickNow(row(list, "家具"));
         TenderDetailActivity detail = TestServer.next(TenderDetailActivity.class);
@@ -422,7 +422,7 @@ public class TenderJobsTest {
         TestServer.await(Api.chooseBidderPerson(tid, bid)).assertNoErrors();
         String ordNum = TenderApi.state(server).tender(tid).getString("ord_num");
 
-        AuctionHallActivity hall = openHall(tel);
+        AuctionHallActivity hall = openHall();
         clickNow(hall.findViewById(R.id.tv_has_auction));
         TestServer.settle();
         RecyclerView list = page(hall, HasAuctionFragment.class).getView().findViewById(R.id.rv_auction_list);
@@ -439,7 +439,7 @@ public class TenderJobsTest {
         String tel = "13500000108";
         TestServer.login(tel);
         group("杭州司机", "601", "3");
-        PublishProjectActivity form = openForm(openHall(tel));
+        PublishProjectActivity form = openForm(openHall());
         fillForm(form, "家具", "1000");
         clickNow(form.findViewById(R.id.tv_submit));
         AppointAuctionActivity appoint = TestServer.next(AppointAuctionActivity.class);

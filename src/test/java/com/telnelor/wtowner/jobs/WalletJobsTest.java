@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
-import com.basic.lattercore.util.event.EventBusUtils;
-import com.basic.lattercore.util.event.EventMessage;
 import com.telnelor.wtowner.R;
 import com.telnelor.wtowner.TestServer;
 import com.telnelor.wtowner.controller.activity.BalanceCountActivity;
@@ -28,14 +26,16 @@ import com.telnelor.wtowner.controller.activity.WithDrawalActivity;
 import com.telnelor.wtowner.controller.fragment.orderList.child.HasDoneListFragment;
 import com.telnelor.wtowner.json.OrderMsg;
 import com.telnelor.wtowner.net.Api;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.telnelor.wtowner.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,15 +61,34 @@ import static org.junit.Assert.assertTrue;
 /**
  * Payments and the wallet (jobs W1-W6, A14). Money comes in only by a paid recharge, and Alipay
  * and WeChat Pay are billing services whose stand-ins leave everything unpaid: tests give users
- * their starting balance as server state, and only the test of a paid recharge sets Alipay paid.
+ * their starting balance as server state, and only the tests of a paid payment make Alipay and
+ * WeChat answer paid, by the shadows below.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
-    @After
-    public void resetBilling() {
-        PayTask.setPayer(null);
-        WXAPIFactory.setReqHandler(null);
+    /** Stands in for Alipay paying: pays the trade named in the order string and notifies the server. */
+    @Implements(PayTask.class)
+    public static class PaidAlipay {
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+            Matcher m = Pattern.compile("\"out_trade_no\":\"(\\w+)\"").matcher(orderInfo);
+            assertTrue(m.find());
+            WalletApi.paid(TestServer.get(), m.group(1));
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            return result;
+        }
+    }
+
+    /** Stands in for WeChat paying: pays the trade (the prepay id), notifies the server, answers 0. */
+    @Implements(className = "com.tencent.mm.opensdk.openapi.WXAPIFactory$WeChat")
+    public static class PaidWeChat {
+        @Implementation
+        protected int pay(PayReq req) {
+            WalletApi.paid(TestServer.get(), req.prepayId);
+            return 0;
+        }
     }
 
     // ---- W1: pay an order's freight ---------------------------------------------------------
@@ -121,12 +140,6 @@ public class WalletJobsTest {
     @Test
     public void w1_alipayAndWechatLeaveTheFreightUnpaid() {
         JSONObject user = user("13820000002", "0.00");
-        final PayReq[] sent = new PayReq[1];
-        // WeChat is not here: the request is only kept, nobody answers it.
-        WXAPIFactory.setReqHandler((context, appId, req) -> {
-            sent[0] = (PayReq) req;
-            return false;
-        });
         HomeActivity home = home(2);
         PayFreightActivity pay = payFreight(home);
         String oid = pay.getIntent().getStringExtra("oid");
@@ -138,12 +151,28 @@ public class WalletJobsTest {
         TestServer.until(() -> "支付失败".equals(TestServer.toast()));
         assertFalse(pay.isFinishing());
 
+        ShadowToast.reset();
         press(pay.findViewById(R.id.btn_pay));
         press(pay.findViewById(R.id.submit));  // WeChat, chosen for a short balance
-        TestServer.until(() -> sent[0] != null);
-        assertEquals("wx0000000000000001", sent[0].appId);
+        assertTrue(TestServer.next(WXPayEntryActivity.class).isFinishing());  // WeChat's reply
+        assertEquals("支付失败", TestServer.toast());
         assertFalse(pay.isFinishing());
         assertEquals("2", TestServer.get().store().orders.byId(oid).getString("is_payed_freight"));
+        assertEquals("0.00", user.getString("balance"));
+    }
+
+    @Test
+    @Config(shadows = {PaidAlipay.class, PaidWeChat.class})
+    public void w1_wechatReportsPaidPaysTheFreight() {
+        JSONObject user = user("13820000018", "0.00");
+        PayFreightActivity pay = payFreight(home(2));
+        String oid = pay.getIntent().getStringExtra("oid");
+        press(pay.findViewById(R.id.btn_pay));
+        press(pay.findViewById(R.id.submit));  // WeChat, chosen for a short balance
+        TestServer.next(WXPayEntryActivity.class);
+        assertEquals("支付成功", TestServer.toast());
+        assertTrue(pay.isFinishing());
+        assertEquals("1", TestServer.get().store().orders.byId(oid).getString("is_payed_freight"));
         assertEquals("0.00", user.getString("balance"));
     }
 
@@ -213,8 +242,8 @@ public class WalletJobsTest {
         assertEquals(1, bankInfo.getAdapter().getItemCount());
     }
 
-    /** BalanceCount (个人钱包) › 充值 with the amount typed and Alipay chosen in the way dialog. */
-    private BalancePrePaidActivity rechargeByAlipay(String much) {
+    /** BalanceCount (个人钱包) › 充值 with the amount typed and the way (its row) chosen in the dialog. */
+    private BalancePrePaidActivity recharge(String much, int way) {
         WalletActivity wallet = TestServer.launch(WalletActivity.class);
         press(wallet.findViewById(R.id.ll_wallet_balance));
         BalanceCountActivity balance = TestServer.next(BalanceCountActivity.class);
@@ -222,7 +251,7 @@ public class WalletJobsTest {
         BalancePrePaidActivity top = TestServer.next(BalancePrePaidActivity.class);
         type(top, R.id.et_balance_money, much);
         press(top.findViewById(R.id.tv_next_step));
-        press(top.findViewById(R.id.rl_ali_pay));
+        press(top.findViewById(way));
         press(top.findViewById(R.id.submit));
         return top;
     }
@@ -230,24 +259,16 @@ public class WalletJobsTest {
     @Test
     public void w4_aRechargeLeftUnpaidShowsAsFailed() {
         JSONObject user = user("13820000013", "0.00");
-        // The stand-in's default: the Alipay flow ends unpaid (cancelled); the top-up screen stays.
-        BalancePrePaidActivity top = rechargeByAlipay("100");
-        TestServer.settle();
-        assertFalse(top.isFinishing());
-
-        // WeChat answers through the app's pay-result event; here: not paid (-2).
-        BaseResp resp = new BaseResp();
-        resp.errCode = -2;
-        EventMessage<BaseResp> answer = new EventMessage<>(114, resp);
-        WXAPIFactory.setReqHandler((context, appId, req) -> {
-            EventBusUtils.postSticky(answer);
-            return true;
-        });
-        press(top.findViewById(R.id.tv_next_step));
-        press(top.findViewById(R.id.submit));  // WeChat is preselected
+        BalancePrePaidActivity top = recharge("100", R.id.rl_ali_pay);
         TestServer.until(top::isFinishing);
-        EventBusUtils.removeSticky(answer);
         RechargeSuccessOrFailActivity result = TestServer.next(RechargeSuccessOrFailActivity.class);
+        assertEquals("充值失败", text(result, R.id.tv_recharge_state));
+        assertEquals("支付宝支付", text(result, R.id.tv_payway));
+
+        top = recharge("100", R.id.rl_wx_pay);
+        TestServer.next(WXPayEntryActivity.class);  // WeChat's reply
+        assertTrue(top.isFinishing());
+        result = TestServer.next(RechargeSuccessOrFailActivity.class);
         assertEquals("充值失败", text(result, R.id.tv_recharge_state));
         assertEquals("微信支付", text(result, R.id.tv_payway));
         assertEquals("￥100元", text(result, R.id.tv_money));
@@ -255,23 +276,23 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void w4_aRechargeAlipayReportsPaidAddsToTheBalance() {
+    @Config(shadows = {PaidAlipay.class, PaidWeChat.class})
+    public void w4_aRechargeReportedPaidAddsToTheBalance() {
         JSONObject user = user("13820000014", "0.00");
-        // Stands in for Alipay: pays the trade named in the order string and notifies the server.
-        PayTask.setPayer((activity, orderInfo) -> {
-            Matcher m = Pattern.compile("\"out_trade_no\":\"(\\w+)\"").matcher(orderInfo);
-            assertTrue(m.find());
-            WalletApi.paid(TestServer.get(), m.group(1));
-            Map<String, String> result = new HashMap<>();
-            result.put("resultStatus", "9000");
-            return result;
-        });
-        BalancePrePaidActivity top = rechargeByAlipay("100");
+        BalancePrePaidActivity top = recharge("100", R.id.rl_ali_pay);
         TestServer.until(top::isFinishing);
         RechargeSuccessOrFailActivity result = TestServer.next(RechargeSuccessOrFailActivity.class);
         assertEquals("充值成功", text(result, R.id.tv_recharge_state));
         assertEquals("支付宝支付", text(result, R.id.tv_payway));
         assertEquals("100.00", user.getString("balance"));
+
+        top = recharge("50", R.id.rl_wx_pay);
+        TestServer.next(WXPayEntryActivity.class);  // WeChat's reply
+        assertTrue(top.isFinishing());
+        result = TestServer.next(RechargeSuccessOrFailActivity.class);
+        assertEquals("充值成功", text(result, R.id.tv_recharge_state));
+        assertEquals("微信支付", text(result, R.id.tv_payway));
+        assertEquals("150.00", user.getString("balance"));
     }
 
     @Test

@@ -238,6 +238,7 @@ public class BalancePrePaidActivity extends LineBaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void wechatPaySuccess(EventMessage message) {
         if (message.getCode() == 114) {
+            EventBusUtils.removeSticky(message);
             BaseResp resp = (BaseResp) message.getData();
             if (resp.errCode == 0) {//成功
                 paySucess();

@@ -283,8 +283,8 @@ public class PayFreightActivity extends LineBaseActivity {
 
 
     /**
-     * The request parameters all come from the server response. This method only sends them, and
-     * the result arrives later as event code 115.
+     * The request parameters all come from the server response. This method only sends them; a
+     * paid result arrives later as event code 115 from WXPayEntryActivity.
      */
     private void wechatPay() {
         Api.weixinZhifuyunfei(getIntent().getStringExtra("oid"), ""

@@ -1,6 +1,7 @@
 // Stand-in for Umeng's ShareAction: sharing hands the media to the WeChat/QQ app, which can't be
-// done here, so share() reports that it was handed on: onStart then onResult(platform), both
-// posted on the main thread.
+// done here, so share() keeps it as the last share (last(): platform and media, for checking what
+// was shared) and reports that it was handed on: onStart then onResult(platform), both posted on
+// the main thread.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import com.umeng.socialize.media.BaseMediaObject;
 import com.umeng.socialize.media.UMImage;
 
 public class ShareAction {
+    private static ShareAction last;
+
     private BaseMediaObject media;
     private UMImage image;
     private SHARE_MEDIA platform;
@@ -41,7 +44,21 @@ public class ShareAction {
         return this;
     }
 
+    /** The last share handed on. */
+    public static ShareAction last() {
+        return last;
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    public BaseMediaObject getMedia() {
+        return media;
+    }
+
     public void share() {
+        last = this;
         final UMShareListener l = listener;
         final SHARE_MEDIA p = platform;
         if (l == null) {

@@ -12,6 +12,14 @@ public abstract class BaseMediaObject {
         this.url = url;
     }
 
+    public String toUrl() {
+        return url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

@@ -1,45 +1,59 @@
 // Stand-in for the WeChat open SDK's WXAPIFactory: WeChat Pay needs the WeChat app, which isn't
-// here, and the app has no WXPayEntryActivity to receive an answer, so by default sendReq hands the
-// request to nobody and returns false: nothing is ever paid. Only tests may install another
-// ReqHandler (setReqHandler) to stand in for WeChat, e.g. to post a BaseResp themselves.
+// here, so nothing is ever paid. As WeChat does, sendReq delivers the reply to the app's result
+// entry (<package>.wxapi.WXPayEntryActivity, started with the reply in its intent), where
+// handleIntent hands it to the entry's onResp: a PayResp with WeChat's error code -1 and the
+// request's extData.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 public class WXAPIFactory {
-    /** What becomes of a request sent to WeChat. */
-    public interface ReqHandler {
-        boolean sendReq(Context context, String appId, BaseReq req);
+    private static final String ERR_CODE = "_wxapi_baseresp_errcode";
+    private static final String EXT_DATA = "_wxapi_payresp_extdata";
+
+    public static IWXAPI createWXAPI(Context context, String appId) {
+        return new WeChat(context);
     }
 
-    private static final ReqHandler NO_WECHAT = new ReqHandler() {
+    private static final class WeChat implements IWXAPI {
+        private final Context context;
+
+        WeChat(Context context) {
+            this.context = context;
+        }
+
         @Override
-        public boolean sendReq(Context context, String appId, BaseReq req) {
+        public boolean registerApp(String id) {
+            // No WeChat app to register with.
             return false;
         }
-    };
 
-    private static volatile ReqHandler reqHandler = NO_WECHAT;
+        @Override
+        public boolean sendReq(BaseReq req) {
+            PayReq pay = (PayReq) req;
+            String entry = context.getPackageName() + ".wxapi.WXPayEntryActivity";
+            context.startActivity(new Intent().setClassName(context, entry)
+                    .putExtra(ERR_CODE, pay(pay)).putExtra(EXT_DATA, pay.extData));
+            return true;
+        }
 
-    /** For tests only; null restores the default (no WeChat, nothing sent). */
-    public static void setReqHandler(ReqHandler handler) {
-        reqHandler = handler == null ? NO_WECHAT : handler;
-    }
+        /** The payment's outcome as WeChat's error code: -1, not paid, as WeChat isn't here. */
+        int pay(PayReq req) {
+            return -1;
+        }
 
-    public static IWXAPI createWXAPI(final Context context, final String appId) {
-        return new IWXAPI() {
-            @Override
-            public boolean registerApp(String id) {
-                // No WeChat app to register with.
-                return false;
-            }
-
-            @Override
-            public boolean sendReq(BaseReq req) {
-                return reqHandler.sendReq(context, appId, req);
-            }
-        };
+        @Override
+        public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+            PayResp resp = new PayResp();
+            resp.errCode = intent.getIntExtra(ERR_CODE, -1);
+            resp.extData = intent.getStringExtra(EXT_DATA);
+            handler.onResp(resp);
+            return true;
+        }
     }
 }
