@@ -111,19 +111,19 @@ public class LineJobsTest {
         ((SmartRefreshLayout) manage.findViewById(R.id.smartRefreshLayout)).autoRefresh();
         TestServer.until(() -> "SL3006".equals(myLines(list).get(0)));
 
-        tap(LineUi.rowAt(list, myLines(list).indexOf("SL3005")).findViewById(R.id.tv_edit_price));
+        tap(LineUi.rowAt(list, myLines(list).indexOf("SL3006")).findViewById(R.id.tv_edit_price));
         ((EditText) manage.findViewById(R.id.et_price_of_ton)).setText("165");
         tap(manage, R.id.btn_confirm);
-        TestServer.until(() -> "165.00".equals(found("苏州市", "SL3005").getPrice_of_ton()));
+        TestServer.until(() -> "165.00".equals(found("南京市", "SL3006").getPrice_of_ton()));
         row(list, "¥165/吨");
 
-        tap(LineUi.rowAt(list, myLines(list).indexOf("SL3005")).findViewById(R.id.tv_edit_line));
+        tap(LineUi.rowAt(list, myLines(list).indexOf("SL3006")).findViewById(R.id.tv_edit_line));
         EditLineActivity edit = TestServer.next(EditLineActivity.class);
         assertEquals("宁波市 鄞州区", ((TextView) edit.findViewById(R.id.tv_origin)).getText().toString());
         tap(edit, R.id.tv_destination);
         tapRow(edit.findViewById(R.id.rv_city), "江苏省");
         tapRow(edit.findViewById(R.id.rv_city), "南京市");
-        tapRow(edit.findViewById(R.id.rv_city), "江宁区");
+        tapRow(edit.findViewById(R.id.rv_city), "玄武区");
         tap(edit, R.id.ll_arrived_choose_tpon);
         ChooseBranchesActivity choose = TestServer.next(ChooseBranchesActivity.class);
         RecyclerView branches = choose.findViewById(R.id.rv_branches);
@@ -140,10 +140,10 @@ public class LineJobsTest {
         assertEquals("修改成功！", TestServer.toast());
         assertTrue(edit.isFinishing());
 
-        FindSLListMsg.ListBean line = found("南京市", "SL3005");
-        assertEquals("江宁区", line.getArrived_county_name());
+        FindSLListMsg.ListBean line = found("南京市", "SL3006");
+        assertEquals("玄武区", line.getArrived_county_name());
         assertEquals("165.00", line.getPrice_of_ton());
-        TestServer.until(() -> "南京市".equals(((MyLineAdapter) list.getAdapter()).getData().get(myLines(list).indexOf("SL3005")).getArrived_city_name()));
+        TestServer.until(() -> "玄武区".equals(((MyLineAdapter) list.getAdapter()).getData().get(myLines(list).indexOf("SL3006")).getArrived_county_name()));
     }
 
     /** S6: a line of 专线管理 opens its own detail; 删除 (confirmed) takes it off the list and the search. */
