@@ -17,6 +17,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -254,7 +256,7 @@ class AccountApi {
         return blank;
     }
 
-    /** The company form (eight fields, license_img an uploaded key) → "", check_state "1" (in review). */
+    /** The company form (eight fields, license_img an uploaded key) → "", check_state "2" (in review). */
     private Object setCompanyInfo(Call c) throws ApiError {
         if (!"1".equals(c.user.getString("is_real"))) {
             throw new ApiError("请先完成实名认证");
@@ -272,7 +274,7 @@ class AccountApi {
         for (String k : keys) {
             c.user.put(k, c.str(k).trim());
         }
-        c.user.put("check_state", "1");
+        c.user.put("check_state", "2");
         JSONObject apply = new JSONObject(true);
         apply.put("id", store.nextId());
         apply.put("user_num", c.user.getString("user_num"));
@@ -284,7 +286,7 @@ class AccountApi {
         apply.put("addr_info", c.str("company_addr").trim());
         apply.put("license_img", c.str("license_img"));
         apply.put("license_code", c.str("company_code").trim());
-        apply.put("check_state", "1");
+        apply.put("check_state", "2");
         apply.put("apply_time", String.valueOf(now()));
         c.user.put("company_apply", apply);
         return "";
@@ -498,7 +500,8 @@ class AccountApi {
 
     /**
      * {start_time, end_time, plate_num, pay_pwd} → {ord_num}. Costs track_price_per_day a started
-     * day, from cargo_balance; only the last track_max_days_back days can be asked for.
+     * day, from cargo_balance; the start may go back to the start of the day track_max_days_back
+     * days ago.
      */
     private Object trackPay(Call c) throws ApiError {
         checkPayPwd(c, c.str("pay_pwd"));
@@ -517,7 +520,8 @@ class AccountApi {
         if (end <= start) {
             throw new ApiError("结束日期须晚于起始日期");
         }
-        if (start < now() - data.getLongValue("track_max_days_back") * DAY) {
+        if (start < LocalDate.now().minusDays(data.getLongValue("track_max_days_back"))
+                .atStartOfDay(ZoneId.systemDefault()).toEpochSecond()) {
             throw new ApiError("只能查询三个月内的轨迹");
         }
         long days = (end - start + DAY - 1) / DAY;

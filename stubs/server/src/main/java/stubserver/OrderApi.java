@@ -439,6 +439,7 @@ class OrderApi {
         o.put("confirm_state", "2");
         o.put("is_driver_confirm", "2");
         o.put("is_carrier_confirm", "2");
+        OrderListApi.log(c, o, carrier ? "货主指定专线：" + who.getString("company_name") : "货主指定司机：" + who.getString("name"));
         return "";
     }
 

@@ -504,6 +504,8 @@ class OrderListApi {
         if (o == null || !uid.equals(o.getString("shipper_id"))) {
             throw new ApiError("运单不存在");
         }
+        // Its records so far are taken before the action changes it.
+        records(c, o);
         return o;
     }
 
@@ -516,6 +518,7 @@ class OrderListApi {
         if (!c.user.getString("id").equals(o.getString("driver_id")) && !c.user.getString("tel").equals(o.getString("driver_tel"))) {
             throw new ApiError("您不是该运单的司机");
         }
+        records(c, o);
         return o;
     }
 
@@ -596,7 +599,7 @@ class OrderListApi {
         return info;
     }
 
-    private static void log(Call c, JSONObject o, String text) {
+    static void log(Call c, JSONObject o, String text) {
         JSONObject r = new JSONObject(true);
         r.put("act_explain", text);
         r.put("time", now());
@@ -645,7 +648,8 @@ class OrderListApi {
         for (Object r : repeat.getJSONArray("routes")) {
             JSONArray route = (JSONArray) r;
             JSONObject t = repeat.getJSONObject("base").clone();
-            String[] keys = {"case_prov_name", "case_city_name", "case_county_name", "aim_prov_name", "aim_city_name", "aim_county_name"};
+            String[] keys = {"case_prov_name", "case_city_name", "case_county_name", "aim_prov_name", "aim_city_name", "aim_county_name",
+                    "case_lat", "case_lng", "aim_lat", "aim_lng"};
             for (int k = 0; k < keys.length; k++) {
                 t.put(keys[k], route.getString(k));
             }

@@ -84,7 +84,7 @@ public class AccountJobsTest {
         assertEquals("http://images.example/index_license.jpg", shadowOf(view).getLastLoadedUrl());
     }
 
-    /** A7: 我的 shows the account from the server, refreshed when the tab opens. */
+    /** A7: 我的 shows the account from the server, refreshed when the tab opens; a non-member (level 0) has no tier name. */
     @Test
     public void accountSummaryOnMine() {
         String tel = "13800138001";
@@ -94,7 +94,7 @@ public class AccountJobsTest {
         assertEquals("未认证", text(tab, R.id.tv_name));
         assertEquals(tel, text(tab, R.id.tv_tel));
         assertEquals("88.00", text(tab, R.id.tv_money));
-        assertEquals("普通会员", text(tab, R.id.tv_member_level));
+        assertEquals("", text(tab, R.id.tv_member_level));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_verify_identity).getVisibility());
     }
 
@@ -160,9 +160,13 @@ public class AccountJobsTest {
         assertEquals("提交成功", TestServer.toast());
         assertTrue(form.isFinishing());
         JSONObject user = serverUser(tel);
-        assertEquals("1", user.getString("check_state"));
+        assertEquals("2", user.getString("check_state"));
         assertEquals("杭州安达运输有限公司", user.getString("company_name"));
         assertNotNull(server.store().media(user.getString("license_img")));
+        menu(home(3), "企业入驻");
+        CpEnterprisesActivity again = TestServer.next(CpEnterprisesActivity.class);
+        assertEquals("审核中", text(again, R.id.btn_commit));
+        assertEquals("杭州安达运输有限公司", text(again, R.id.et_company_name));
     }
 
     /** A11: 设置 › 支付密码 sets the password, then changes it with the old one. */

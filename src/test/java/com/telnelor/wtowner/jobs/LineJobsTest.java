@@ -227,7 +227,7 @@ public class LineJobsTest {
         Ui.closed(choose);
     }
 
-    /** S2: 附近专线 lists the lines that start near the stand-in location (杭州), with their route length. */
+    /** S2: 附近专线 lists the lines that start near the stand-in location (杭州, then 宁波), with their route length. */
     @Test
     public void linesNearMe() {
         TestServer.login("13800009102");
@@ -243,6 +243,16 @@ public class LineJobsTest {
         String km = found("上海市", "SL3001").getDistance();
         assertTrue(Integer.parseInt(km) > 100);
         assertEquals("全程 " + km + "km", ((TextView) LineUi.rowAt(list, 0).findViewById(R.id.tv_distance)).getText().toString());
+
+        // Anywhere else (宁波), 附近专线 off and on again lists the lines that start there.
+        System.setProperty(com.amap.api.location.StandInLocation.PROPERTY, "29.82,121.55,宁波市,浙江省,鄞州区,");
+        try {
+            tap(home, "附近专线");
+            tap(home, "附近专线");
+            TestServer.until(() -> lines(list).equals(java.util.Arrays.asList("SL3005", "SL3006")));
+        } finally {
+            System.clearProperty(com.amap.api.location.StandInLocation.PROPERTY);
+        }
     }
 
     /** S3: a verified user taps a line's phone icon; the call dialog shows the number and dials it. */

@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,15 +94,32 @@ public class MapJobsTest {
         }
     }
 
-    /** Picks the date a picker offers first (its 确定). */
-    private static void pickDate(View field) {
+    /** Picks the date a picker offers first (its 确定), or its earliest day. */
+    private static void pickDate(View field, boolean earliest) {
         click(field);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        click(withText(picker.getWindow().getDecorView(), "确定"));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (earliest) {
+            days(picker).setValue(0);
+        }
+        click(withText(picker, "确定"));
     }
 
-    /** 我的 › 轨迹查询 for a verified user with a pay password and 10 元. */
-    private QueryTrackActivity trackQuery(String tel, String plate) {
+    /** The picker's column of days (its first). */
+    private static NumberPicker days(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = days(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** 我的 › 轨迹查询 for a verified user with a pay password and 10 元, from the first or the earliest day. */
+    private QueryTrackActivity trackQuery(String tel, String plate, boolean earliest) {
         TestServer.login(tel);
         JSONObject user = serverUser(tel);
         user.put("is_real", "1");
@@ -110,8 +129,8 @@ public class MapJobsTest {
         click(mineView(home(3)).findViewById(R.id.rl_query_track));
         QueryTrackActivity query = TestServer.next(QueryTrackActivity.class);
         ((EditText) query.findViewById(R.id.track_query_plate_number_text)).setText(plate);
-        pickDate(query.findViewById(R.id.track_query_start_time_layout));
-        pickDate(query.findViewById(R.id.track_query_end_time_layout));
+        pickDate(query.findViewById(R.id.track_query_start_time_layout), earliest);
+        pickDate(query.findViewById(R.id.track_query_end_time_layout), false);
         click(query.findViewById(R.id.track_query_btn));
         ((EditText) query.findViewById(R.id.pay_pwd_edit_text)).setText("123456");
         click(query.findViewById(R.id.tv_confirm));
@@ -122,39 +141,42 @@ public class MapJobsTest {
     @Test
     public void paidTrackQuery() {
         String tel = "13800140002";
-        QueryTrackActivity query = trackQuery(tel, "浙A12345");
+        QueryTrackActivity query = trackQuery(tel, "浙A12345", false);
         MapView map = query.findViewById(R.id.track_query_mapview);
         TestServer.until(() -> !map.getMap().getPolylines().isEmpty());
         assertEquals("9.00", serverUser(tel).getString("cargo_balance"));
     }
 
-    /** L1: a truck without a track in the range: the day is refunded and the screen closes. */
+    /** L1: a truck without a track on the earliest day offered: the day is refunded and the screen closes. */
     @Test
     public void trackQueryWithoutTrackIsRefunded() {
         String tel = "13800140003";
-        QueryTrackActivity query = trackQuery(tel, "浙A67890");
+        QueryTrackActivity query = trackQuery(tel, "浙A67890", true);
         TestServer.until(() -> "退款成功".equals(TestServer.toast()));
         assertTrue(query.isFinishing());
         assertEquals("10.00", serverUser(tel).getString("cargo_balance"));
     }
 
-    /** L2: 运输状态 › 查看 on an order draws its truck's trajectory; a trip that left over three months ago can't be shown. */
+    /** L2: 运输状态 › 查看 on an order draws its truck's trajectory (each driver's); a trip that left over three months ago can't be shown. */
     @Test
     public void orderTrajectory() {
         UserInfoMsg me = TestServer.login("13800140004");
         TestServer.await(Api.newOrderList(1, "2"));
         JSONObject order = null;
-        for (JSONObject o : server.store().orders.all()) {
-            if (me.getId().equals(o.getString("shipper_id")) && "浙A12345".equals(o.getString("truck_plate_num"))) {
-                order = o;
+        OrderDetailActivity detail;
+        for (String plate : new String[]{"沪B67890", "浙A12345"}) {
+            for (JSONObject o : server.store().orders.all()) {
+                if (me.getId().equals(o.getString("shipper_id")) && plate.equals(o.getString("truck_plate_num"))) {
+                    order = o;
+                }
             }
+            order.put("start_time", String.valueOf(now() - 2 * 86400));
+            detail = TestServer.launch(OrderDetailActivity.class, new Intent().putExtra("id", order.getString("id")));
+            click(detail.findViewById(R.id.tv_move_detail));
+            MapTrajectoryActivity trajectory = TestServer.next(MapTrajectoryActivity.class);
+            MapView map = trajectory.findViewById(R.id.map);
+            TestServer.until(() -> !map.getMap().getPolylines().isEmpty());
         }
-        order.put("start_time", String.valueOf(now() - 2 * 86400));
-        OrderDetailActivity detail = TestServer.launch(OrderDetailActivity.class, new Intent().putExtra("id", order.getString("id")));
-        click(detail.findViewById(R.id.tv_move_detail));
-        MapTrajectoryActivity trajectory = TestServer.next(MapTrajectoryActivity.class);
-        MapView map = trajectory.findViewById(R.id.map);
-        TestServer.until(() -> !map.getMap().getPolylines().isEmpty());
 
         order.put("start_time", String.valueOf(now() - 100 * 86400));
         detail = TestServer.launch(OrderDetailActivity.class, new Intent().putExtra("id", order.getString("id")));
@@ -180,24 +202,27 @@ public class MapJobsTest {
             }
         }
         List<OrderMsg.ListBean> rows = ((BaseQuickAdapter<OrderMsg.ListBean, ?>) orders.getAdapter()).getData();
-        int pos = 0;
-        while (rows.get(pos).getCase_lat() == null || rows.get(pos).getCase_lat().isEmpty()) {
-            pos++;
+        int ningbo = 0;
+        while (!"宁波市".equals(rows.get(ningbo).getCase_city_name())) {
+            ningbo++;
         }
-        click(row(orders, pos).findViewById(R.id.tv_near_by_car));
+        click(row(orders, ningbo).findViewById(R.id.tv_near_by_car));
+        assertEquals(rows.get(ningbo).getCase_lat(), TestServer.next(NearByCarActivity.class).getIntent().getStringExtra("lat"));
+        click(row(orders, 0).findViewById(R.id.tv_near_by_car));
         NearByCarActivity nearby = TestServer.next(NearByCarActivity.class);
         RecyclerView trucks = nearby.findViewById(R.id.rv_near_by_car);
         List<NearByCarMsg.ListBean> found = ((BaseQuickAdapter<NearByCarMsg.ListBean, ?>) trucks.getAdapter()).getData();
         assertEquals(2, found.size());
         View first = row(trucks, 0);
-        String plate = text(first, R.id.tv_plate_num);
-        assertTrue(plate.equals("浙A12345") || plate.equals("浙A67890"));
+        assertEquals("浙A12345", text(first, R.id.tv_plate_num));
         click(first.findViewById(R.id.tv_tel));
         View dialog = popup(nearby);
-        assertEquals(plate, text(dialog, R.id.tv_carnum));
+        assertEquals("浙A12345", text(dialog, R.id.tv_carnum));
+        assertEquals("张师傅", text(dialog, R.id.tv_name));
         click(dialog.findViewById(R.id.tv_tel));
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13700000001", dial.getData().toString());
     }
 
     /** The driver-side goods list, hosted as the app hosts a fragment, over Home. */
@@ -299,7 +324,7 @@ public class MapJobsTest {
         assertEquals("tel:13700000101", dial.getData().toString());
     }
 
-    /** L3: the loading address of goods opens AMap navigation to it. */
+    /** L3: the loading address of goods, and the unloading address of a seeded order, open AMap navigation to them. */
     @Test
     public void navigateToLoadingPlace() {
         GrabOrderDetailActivity detail = goodsDetail("13800140008");
@@ -308,5 +333,15 @@ public class MapJobsTest {
         TestServer.until(() -> AmapNaviPage.getInstance().getLastParams() != null
                 && "传化公路港".equals(AmapNaviPage.getInstance().getLastParams().getEnd().getName()));
         assertEquals(30.1862, AmapNaviPage.getInstance().getLastParams().getEnd().getCoordinate().latitude, 1e-6);
+
+        String me = serverUser("13800140008").getString("id");
+        TestServer.await(Api.newOrderList(1, "2"));
+        for (JSONObject o : server.store().orders.all()) {
+            if (me.equals(o.getString("shipper_id")) && "徽州大道8号".equals(o.getString("aim_info"))) {
+                click(TestServer.launch(OrderDetailActivity.class, new Intent().putExtra("id", o.getString("id"))).findViewById(R.id.rl_nav2));
+                assertEquals(o.getDoubleValue("aim_lat"), AmapNaviPage.getInstance().getLastParams().getEnd().getCoordinate().latitude, 1e-6);
+            }
+        }
+        assertEquals("徽州大道8号", AmapNaviPage.getInstance().getLastParams().getEnd().getName());
     }
 }

@@ -114,7 +114,7 @@ public class OrderDetailJobsTest {
         assertEquals("2", order(first.getId()).getString("state"));
     }
 
-    /** O18: 指定司机 from the detail of an order still dispatching; it moves to 待确认. */
+    /** O18, O13: 指定司机 from the detail of an order still dispatching; it moves to 待确认, and that is recorded. */
     @Test
     public void designateADriverFromTheDetail() {
         HomeActivity home = OrderUi.openOrders("13820000003");
@@ -126,6 +126,8 @@ public class OrderDetailJobsTest {
         assertTrue(detail.isFinishing());
         assertEquals(-1, positionOf(rv, id));
         assertEquals("601", order(id).getString("driver_id"));
+        List<String> records = OrderUi.records(order(id).getString("ord_num"));
+        assertEquals("货主指定司机：张师傅", records.get(records.size() - 1));
 
         RecyclerView waiting = rv(home, ToConfirmListFragment.class);
         ((SmartRefreshLayout) OrderUi.list(home, ToConfirmListFragment.class).getView().findViewById(R.id.refresh)).autoRefresh();

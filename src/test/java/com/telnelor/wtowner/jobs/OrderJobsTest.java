@@ -162,7 +162,7 @@ public class OrderJobsTest {
         assertEquals("0", order(id).getString("driver_id"));
     }
 
-    /** O7: 运输中: 确认发车 (after the driver asked), then 确认到货 moves it to 已完成. */
+    /** O7, O13: 运输中: 确认发车 (after the driver asked), then 确认到货 moves it to 已完成; each step is recorded once. */
     @Test
     public void confirmDepartureThenArrival() {
         openOrders("13810000006");
@@ -190,6 +190,8 @@ public class OrderJobsTest {
         confirm(home);
         assertEquals(1, adapter(rv).getData().size());
         assertEquals("3", order(id).getString("state"));
+        assertEquals(java.util.Arrays.asList("货主发布运单", "司机确认接单", "货主确认发车", "货主确认到货，运输完成"),
+                OrderUi.records(order(id).getString("ord_num")));
     }
 
     /** O8, O15: 上传凭证 from 运输中, then 查看凭证 in the detail lists it. */

@@ -6,15 +6,19 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnelor.wtowner.R;
 import com.telnelor.wtowner.TestServer;
 import com.telnelor.wtowner.controller.activity.HomeActivity;
 import com.telnelor.wtowner.controller.fragment.orderList.OrderListFragment;
 import com.telnelor.wtowner.json.OrderMsg;
+import com.telnelor.wtowner.net.Api;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.telnelor.wtowner.jobs.Ui.click;
@@ -69,6 +73,16 @@ final class OrderUi {
     /** Taps 确定 on the confirm popup shown over the activity. */
     static void confirm(Activity activity) {
         click(activity.findViewById(R.id.tv_confirm));
+    }
+
+    /** The order's records as the server answers them (order/get_transport_ord_record), oldest first. */
+    static List<String> records(String ordNum) {
+        List<String> list = new ArrayList<>();
+        for (Object r : JSON.parseObject(TestServer.await(Api.getOrderRecord(ordNum)).values().get(0))
+                .getJSONObject("msg").getJSONArray("list")) {
+            list.add(((JSONObject) r).getString("act_explain"));
+        }
+        return list;
     }
 
     static String started() {

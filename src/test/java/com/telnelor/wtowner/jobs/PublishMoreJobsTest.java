@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
 import com.telnelor.wtowner.R;
 import com.telnelor.wtowner.TestServer;
 import com.telnelor.wtowner.controller.activity.AppointDriverActivity;
@@ -22,6 +23,7 @@ import com.telnelor.wtowner.controller.activity.FastDeliveryActivity;
 import com.telnelor.wtowner.controller.activity.GoodsNameActivity;
 import com.telnelor.wtowner.controller.activity.HandlingModeActivity;
 import com.telnelor.wtowner.controller.activity.HomeActivity;
+import com.telnelor.wtowner.controller.activity.LookTruckAgainActivity;
 import com.telnelor.wtowner.controller.activity.MapActivity;
 import com.telnelor.wtowner.controller.activity.SLDeliveryActivity;
 import com.telnelor.wtowner.controller.activity.SpecialLineDetailActivity;
@@ -221,7 +223,7 @@ public class PublishMoreJobsTest {
     // ---- D8: delivery history and re-publishing ------------------------------------------------
 
     @Test
-    public void d8_republishPastLtlOrderFromHistory() {
+    public void d8_republishPastOrdersFromHistory() {
         login("13811120008");
         HomeActivity home = TestServer.launch(HomeActivity.class);
         View form = ltlForm(home);
@@ -231,6 +233,20 @@ public class PublishMoreJobsTest {
         TestServer.until(() -> rows.getAdapter().getItemCount() > 1);
         @SuppressWarnings("unchecked")
         List<OrderMsg.ListBean> data = ((BaseQuickAdapter<OrderMsg.ListBean, ?>) rows.getAdapter()).getData();
+        // 整车: the form opens on the order's truck and quotes the freight from its places.
+        int whole = 0;
+        while (!"9.6米厢车".equals(data.get(whole).getRental_truck_type())) {
+            whole++;
+        }
+        press(row(rows, whole).findViewById(R.id.tv_delivery_again));
+        LookTruckAgainActivity look = TestServer.next(LookTruckAgainActivity.class);
+        EditText quote = look.findViewById(R.id.et_money);
+        TestServer.until(() -> quote.getHint().toString().startsWith("运费参考价"));
+        TabLayout tabs = look.findViewById(R.id.tabLayout);
+        assertEquals("9.6米厢车", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        look.finish();
+        Ui.closed(look);
+
         int pos = -1;
         for (int i = 0; i < data.size() && pos < 0; i++) {
             if ("零担".equals(data.get(i).getRental_mode()) && "成都市".equals(data.get(i).getCase_city_name())) {

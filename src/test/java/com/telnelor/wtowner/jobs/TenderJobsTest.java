@@ -47,7 +47,6 @@ import static com.telnelor.wtowner.jobs.Ui.popup;
 import static com.telnelor.wtowner.jobs.Ui.text;
 import static com.telnelor.wtowner.jobs.Ui.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -199,9 +198,9 @@ public class TenderJobsTest {
         pickFirst(form, R.id.rl_tender_end_time);
     }
 
-    /** Fills the publish form: 杭州 拱墅区 → 上海 黄浦区, cargo, 8 t, freight, times. */
+    /** Fills the publish form: 宁波 鄞州区 → 上海 黄浦区, cargo, 8 t, freight, times. */
     static void fillForm(PublishProjectActivity form, String cargo, String freight) {
-        pickPlace(form, R.id.ll_load_address, "浙江省", "杭州市", "拱墅区");
+        pickPlace(form, R.id.ll_load_address, "浙江省", "宁波市", "鄞州区");
         pickPlace(form, R.id.ll_unload_address, "上海市", "上海市", "黄浦区");
         clickNow(form.findViewById(R.id.et_cargo_name));
         GoodsNameActivity goods = TestServer.next(GoodsNameActivity.class);
@@ -288,12 +287,13 @@ public class TenderJobsTest {
         assertEquals(1, mine.size());
         JSONObject t = mine.get(0);
         assertEquals("家具", t.getString("cargo_type"));
-        assertEquals("杭州市", t.getString("case_city_name"));
+        assertEquals("宁波市", t.getString("case_city_name"));
         assertEquals("黄浦区", t.getString("aim_county_name"));
         assertEquals("1000.00", t.getString("freight"));
         assertEquals("整车", t.getString("rental_mode"));
         assertEquals("0", t.getString("group_id"));
-        assertFalse(t.getString("case_lat").isEmpty());
+        assertEquals(29.87, Double.parseDouble(t.getString("case_lat")), 0.05);
+        assertEquals(121.55, Double.parseDouble(t.getString("case_lng")), 0.05);
         assertTrue(Long.parseLong(t.getString("tender_end_time")) > System.currentTimeMillis() / 1000);
         assertEquals(2, t.getJSONArray("bids").size());
         assertEquals("900.00", t.getString("min_offer"));
@@ -381,13 +381,20 @@ public class TenderJobsTest {
     @Test
     public void t5_callABidderThenChooseTheWinnerAndAnOrderIsMade() {
         String tel = "13500000106";
-        TestServer.login(tel);
-        String tid = publish(server, "家具", "1000", "0", 3600);
+        PublishProjectActivity form = openForm(openHall(tel));
+        fillForm(form, "家具", "1000");
+        later();
+        clickNow(form.findViewById(R.id.tv_publish_project));
+        confirm(form, "确认发布至社会运力");
+        TestServer.until(form::isFinishing);
+        String tid = tendersOf(server, tel).get(0).getString("id");
 
         AuctionHallActivity hall = openHall(tel);
         RecyclerView list = page(hall, InAuctionFragment.class).getView().findViewById(R.id.rv_auction_list);
         clickNow(row(list, "家具"));
         TenderDetailActivity detail = TestServer.next(TenderDetailActivity.class);
+        assertEquals("浙江省-宁波市-鄞州区", text(detail, R.id.tv_case_pro));
+        assertTrue(text(detail, R.id.tv_distance).endsWith("km "));
         assertEquals("共 2 人投标", text(detail, R.id.tv_inauction_people_num).replace('\u00a0', ' '));
         RecyclerView bidders = detail.findViewById(R.id.rv_tender_people);
         View li = row(bidders, "李明");

@@ -2,7 +2,7 @@
 // StandInPlaces, later on the main thread (the listener may be set after the call).
 // Address → point: the finest level the text names (a place's name, else its city + district,
 // else its city) gives the centre of the matching places. Point → address: the area of the nearest
-// place within 50 km. No match answers StandInPlaces.CODE_NO_RESULT.
+// place, however far. No match answers StandInPlaces.CODE_NO_RESULT.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -17,7 +17,6 @@ import java.util.List;
 public class GeocodeSearch {
     /** Coordinates in AMap's own system. */
     public static final String AMAP = "autonavi";
-    private static final double REGEO_REACH = 50000;
 
     private OnGeocodeSearchListener listener;
 
@@ -69,7 +68,7 @@ public class GeocodeSearch {
 
     public void getFromLocationAsyn(RegeocodeQuery query) {
         PoiItem nearest = null;
-        double nearestDistance = REGEO_REACH;
+        double nearestDistance = Double.MAX_VALUE;
         for (PoiItem p : StandInPlaces.all()) {
             double d = StandInPlaces.distance(query.point, p.getLatLonPoint());
             if (d <= nearestDistance) {
