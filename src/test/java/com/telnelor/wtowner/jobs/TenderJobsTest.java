@@ -391,7 +391,8 @@ public class TenderJobsTest {
     @Test
     public void t5_callABidderThenChooseTheWinnerAndAnOrderIsMade() {
         String tel = "13500000106";
-        PublishProjectActivity form = openForm(openHall(tel));
+        TestServer.login(tel);
+        PublishProjectActivity form = openForm(openHall());
         fillForm(form, "家具", "1000");
         later();
         clickNow(form.findViewById(R.id.tv_publish_project));
