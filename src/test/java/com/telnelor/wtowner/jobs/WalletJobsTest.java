@@ -262,6 +262,7 @@ public class WalletJobsTest {
         type(top, R.id.et_balance_money, much);
         press(top.findViewById(R.id.tv_next_step));
         assertEquals(View.GONE, top.findViewById(R.id.iv_alipay).getVisibility());  // WeChat is chosen first
+        assertEquals(View.GONE, top.findViewById(R.id.tv_not_enough).getVisibility());  // a recharge needs no balance
         press(top.findViewById(way));
         press(top.findViewById(R.id.submit));
         return top;
