@@ -211,6 +211,14 @@ public class TenderJobsTest {
         pickTimes(form);
     }
 
+    /** 发布 › 确认发布至社会运力, and the form closes. */
+    static void publishToAll(PublishProjectActivity form) {
+        later();
+        clickNow(form.findViewById(R.id.tv_publish_project));
+        confirm(form, "确认发布至社会运力");
+        TestServer.until(form::isFinishing);
+    }
+
     /** 招标大厅 › 发布. */
     static PublishProjectActivity openForm(AuctionHallActivity hall) {
         clickNow(page(hall, InAuctionFragment.class).getView().findViewById(R.id.mb_publish_project));
@@ -278,10 +286,7 @@ public class TenderJobsTest {
         assertNull(popup(form).findViewById(R.id.tv_confirm));
 
         fillForm(form, "家具", "1000");
-        later();
-        clickNow(form.findViewById(R.id.tv_publish_project));
-        confirm(form, "确认发布至社会运力");
-        TestServer.until(form::isFinishing);
+        publishToAll(form);
 
         List<JSONObject> mine = tendersOf(server, tel);
         assertEquals(1, mine.size());
@@ -355,10 +360,7 @@ public class TenderJobsTest {
         PublishProjectActivity next = openForm(hall);
         assertEquals("", text(next, R.id.et_cargo_name));
         fillForm(next, "家具", "900");
-        later();
-        clickNow(next.findViewById(R.id.tv_publish_project));
-        confirm(next, "确认发布至社会运力");
-        TestServer.until(next::isFinishing);
+        publishToAll(next);
         assertEquals(2, tendersOf(server, tel).size());
         assertEquals("钢材", TenderApi.state(server).tender(tid).getString("cargo_type"));
     }
@@ -394,10 +396,7 @@ public class TenderJobsTest {
         TestServer.login(tel);
         PublishProjectActivity form = openForm(openHall());
         fillForm(form, "家具", "1000");
-        later();
-        clickNow(form.findViewById(R.id.tv_publish_project));
-        confirm(form, "确认发布至社会运力");
-        TestServer.until(form::isFinishing);
+        publishToAll(form);
         String tid = tendersOf(server, tel).get(0).getString("id");
 
         AuctionHallActivity hall = openHall();
