@@ -27,6 +27,8 @@ public class AddNewBranchAdapter extends BaseQuickAdapter<WeakHashMap<String, St
         if(helper.getLayoutPosition()==0){
             //位置=0设置为不可删除
             helper.setGone(R.id.tv_delete_link_man,false);
+        }else{
+            helper.setGone(R.id.tv_delete_link_man,true);
         }
         helper.addOnClickListener(R.id.tv_delete_link_man);
 
