@@ -62,7 +62,9 @@ public class CargoTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                     posList.clear();
                     posList.add(position);
                 }else{
+                    strList.clear();
                     strList.add(str);
+                    posList.clear();
                     posList.add(position);
                 }
 
