@@ -101,7 +101,7 @@ public class FindSpecialAdapter extends BaseQuickAdapter<FindSLListMsg.ListBean,
             helper.setGone(R.id.tv_company_name,true);
         }
         // Both hours must be integer strings, or Integer.valueOf throws. They are offsets that may
-        // exceed 24. For example, start 20 and arrival 50 give 全程30小时, 20点发车, 2点到达, +1天.
+        // exceed 24. For example, start 20 and arrival 50 give 全程30小时, 20点发车, 2点到达, +2天.
         Integer arrived_hour = Integer.valueOf(item.getArrived_hour());
         Integer start_hour = Integer.valueOf(item.getStart_hour());
         helper.setText(R.id.tv_time_distance, "全程" + (arrived_hour - start_hour) + "小时");
@@ -109,7 +109,7 @@ public class FindSpecialAdapter extends BaseQuickAdapter<FindSLListMsg.ListBean,
         helper.setText(R.id.tv_start_hour, (start_hour / 24 > 0 ? "次日" : "") + start_hour % 24 + "点发车");
         helper.setText(R.id.tv_arrived_hour, arrived_hour % 24 + "点到达");
         helper.setText(R.id.tv_date_distance,
-                (arrived_hour - start_hour) / 24 != 0 ? "+" + (arrived_hour - start_hour) / 24 + "天" : "");
+                arrived_hour / 24 != 0 ? "+" + arrived_hour / 24 + "天" : "");
         // An arrival hour of 0 means no schedule, so all four time views are hidden.
         helper.setGone(R.id.tv_time_distance, arrived_hour != 0);
         helper.setGone(R.id.tv_start_hour, arrived_hour != 0);

@@ -92,6 +92,8 @@ public class LineJobsTest {
         assertEquals("上海市", ((TextView) home.findViewById(R.id.tv_select_destination)).getText().toString());
         row(list, "¥180.00/吨");
         row(list, "全程10小时");
+        // 20点发车, 全程10小时: it arrives at 6点 the next day
+        assertEquals("+1天", ((TextView) LineUi.rowAt(list, 0).findViewById(R.id.tv_date_distance)).getText().toString());
     }
 
     /**
