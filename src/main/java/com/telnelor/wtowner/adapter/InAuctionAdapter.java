@@ -91,6 +91,8 @@ public class InAuctionAdapter extends BaseQuickAdapter<InAuctionMsg.ListBean, In
             // Keyed by the tv_time view's hashCode, so a recycled holder overwrites its own entry
             // instead of adding one per item.
             countDownMap.put(helper.getView(R.id.tv_time).hashCode(), helper.countDownTimer);
+        } else {
+            helper.setText(R.id.tv_time, "招标已结束");
         }
 
 
