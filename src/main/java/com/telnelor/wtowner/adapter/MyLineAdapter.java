@@ -103,11 +103,11 @@ public class MyLineAdapter extends BaseQuickAdapter<MyLineListMsg.ListBean, Base
         Integer arrivedHour = Integer.valueOf(item.getArrived_hour());
         Integer startHour = Integer.valueOf(item.getStart_hour());
         // Example: start 20, arrived 50 gives 30 hours in total, departure at 20, arrival at 2 and
-        // "+1天". A start of 26 shows "次日2点".
+        // "+2天". A start of 26 shows "次日2点".
         holder.setText(R.id.tv_time_distance, "全程" + (arrivedHour - startHour) + "小时");
         holder.setText(R.id.tv_start_hour, (startHour / 24 > 0 ? "次日" : "") + (startHour % 24) + "点发车");
         holder.setText(R.id.tv_arrived_hour, arrivedHour % 24 + "点到达");
-        holder.setText(R.id.tv_date_distance, "+" + ((arrivedHour - startHour) / 24) + "天");
+        holder.setText(R.id.tv_date_distance, "+" + arrivedHour / 24 + "天");
         // Only the exact string "0.00" shows the negotiable label. "0" or "0.0" would print as a
         // zero price.
         holder.setText(R.id.tv_price_of_ton, "0.00".equals(item.getPrice_of_ton()) ? "面议" : "¥" + item.getPrice_of_ton() + "/吨");

@@ -107,6 +107,8 @@ public class LineJobsTest {
         RecyclerView list = manage.findViewById(R.id.rv_my_line);
         TestServer.until(() -> myLines(list).size() == 2);
         assertEquals("[SL3005, SL3006]", myLines(list).toString());
+        // SL3006 leaves at 9点 and arrives 16 hours later, at 1点 the next day
+        assertEquals("+1天", ((TextView) LineUi.rowAt(list, 1).findViewById(R.id.tv_date_distance)).getText().toString());
 
         tap(LineUi.rowAt(list, 1).findViewById(R.id.tv_refresh));
         assertEquals("刷新成功", TestServer.toast());
