@@ -40,10 +40,12 @@ public class TenderPeopleAdapter extends BaseQuickAdapter<BidderListMsg.ListBean
             helper.setText(R.id.textView23, item.getTruck_plate_num());
         }
         helper.setText(R.id.tv_money, item.getOffer());
-        // time is in seconds. When it is absent the view is left untouched, so a recycled row
-        // keeps its earlier text.
+        // time is in seconds. When it is absent the view is cleared, so a recycled row
+        // shows no earlier text.
         if (item.getTime() != null && !"".equals(item.getTime())) {
             helper.setText(R.id.tv_time_before, TimeUtils.millis2String(Long.valueOf(item.getTime()) * 1000, "yyyy-MM-dd HH:mm"));
+        } else {
+            helper.setText(R.id.tv_time_before, "");
         }
 
     }
