@@ -1,5 +1,9 @@
 package com.telnelor.wtowner.jobs;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,8 +40,9 @@ import static com.telnelor.wtowner.jobs.Ui.later;
 import static com.telnelor.wtowner.jobs.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** G1–G4: capacity groups (招标大厅 › 运力池). */
+/** G1–G5: capacity groups (招标大厅 › 运力池). */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 
@@ -166,5 +171,26 @@ public class GroupJobsTest {
         confirm(edit, "是否删除该群组？");
         TestServer.until(edit::isFinishing);
         assertEquals(null, TenderApi.state(server).group(gid));
+    }
+
+    @Test
+    public void g5_aDriverFoundAfterAnUncertifiedCarrierCanBeAdded() {
+        TestServer.login("13500000205");
+        AddMemberActivity add = TestServer.launch(AddMemberActivity.class);
+        ((EditText) add.findViewById(R.id.et_tel)).setText("13900000003");
+        clickNow(add.findViewById(R.id.tv_search_company));
+        TestServer.until(() -> "赵强".equals(text(add, R.id.tv_name)));
+        assertEquals("未认证", text(add, R.id.tv_certification));
+        ((EditText) add.findViewById(R.id.et_tel)).setText("13700000001");
+        clickNow(add.findViewById(R.id.tv_driver_search));
+        TestServer.until(() -> "张师傅".equals(text(add, R.id.tv_name)));
+
+        // a finger's tap, which a view that is not clickable ignores
+        View button = add.findViewById(R.id.tv_add_btn);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(add.isFinishing());
     }
 }

@@ -137,6 +137,7 @@ public class AddMemberActivity extends LineBaseActivity {
                         tvName.setText(msg1.getName());
                         tvPlateNumber.setText(msg1.getTruck_plate_num());
                         tvCertification.setText("已认证");
+                        tvAddBtn.setClickable(true);
                         mId = msg1.getId();
                         // The stored type must equal the search code so the group receives the
                         // right member kind.
