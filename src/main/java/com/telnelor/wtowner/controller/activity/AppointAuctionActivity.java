@@ -142,7 +142,7 @@ public class AppointAuctionActivity extends LineBaseActivity {
               mAdapter.loadMoreComplete();
             }
             // A page with fewer than 10 items counts as the last one, so load-more stops there.
-            if (msg.getList().size() < 10) {
+            if (msg.getList() == null || msg.getList().size() < 10) {
               mAdapter.loadMoreEnd();
             }
             // With no groups, the rules row and the publish button are hidden and only the
@@ -159,6 +159,10 @@ public class AppointAuctionActivity extends LineBaseActivity {
           }
 
           @Override public void onFail(boolean hasLoading, Object e) {
+            if (page > 1) {
+              page--;
+              mAdapter.loadMoreFail();
+            }
             smartRefreshLayout.finishRefresh(1000);
           }
         });
@@ -225,6 +229,7 @@ public class AppointAuctionActivity extends LineBaseActivity {
 
   @Override protected void onResume() {
     super.onResume();
+    page = 1;
     initData(true);
   }
 }

@@ -36,6 +36,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
     private static final int STATUS_END = 3;
+    private static final int STATUS_FAIL = 4;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -105,6 +106,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoadMoreStatus = STATUS_END;
+        notifyItemChanged(mData.size());
+    }
+
+    /** The page failed: the footer says so and asks for it again when tapped. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoadMoreStatus = STATUS_FAIL;
         notifyItemChanged(mData.size());
     }
 
@@ -233,6 +243,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             footer.setPadding(pad, pad, pad, pad);
             footer.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            footer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadMoreStatus == STATUS_FAIL) {
+                        mLoadMoreStatus = STATUS_DEFAULT;
+                        notifyItemChanged(mData.size());
+                    }
+                }
+            });
             holder = createBaseViewHolder(footer);
         } else {
             holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
@@ -255,7 +274,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int viewType = holder.getItemViewType();
         if (viewType == LOADING_VIEW) {
             autoLoadMore();
-            ((TextView) holder.itemView).setText(mLoadMoreStatus == STATUS_END ? "没有更多数据" : "正在加载中...");
+            ((TextView) holder.itemView).setText(mLoadMoreStatus == STATUS_END ? "没有更多数据"
+                    : mLoadMoreStatus == STATUS_FAIL ? "加载失败，请点我重试" : "正在加载中...");
         } else if (viewType != EMPTY_VIEW) {
             convert(holder, getItem(position));
         }
