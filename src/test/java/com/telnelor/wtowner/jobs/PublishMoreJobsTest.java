@@ -362,6 +362,19 @@ public class PublishMoreJobsTest {
         assertEquals("陈师傅", order.getString("driver_name"));
     }
 
+    @Test
+    public void d10_failedDriverLookupDropsTheEarlierDriver() {
+        TestServer.companyUser("13811120018");
+        AppointDriverActivity pick = TestServer.launch(AppointDriverActivity.class, new Intent().putExtra("isDeliver", 1));
+        EditText tel = pick.findViewById(R.id.et_tel);
+        tel.setText("13700000002");
+        TestServer.settle();
+        assertEquals("刘师傅", text(pick, R.id.tv_name));
+        tel.setText("13700000009");  // no such driver
+        TestServer.settle();
+        assertEquals(View.GONE, pick.findViewById(R.id.cv_driver_info).getVisibility());
+    }
+
     // ---- D11: quick publish with a cargo photo (orphan) ---------------------------------------
 
     @Test

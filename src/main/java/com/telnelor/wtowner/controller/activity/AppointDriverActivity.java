@@ -137,6 +137,11 @@ public class AppointDriverActivity extends LineBaseActivity {
 
             @Override
             public void onFail(boolean isConnected, Object e) {
+                cvDriverInfo.setVisibility(View.GONE);
+                mDriverId = "";
+                mDriverName = "";
+                mHeadImg = "";
+                mDriverTel = "";
             }
         });
     }
