@@ -264,6 +264,29 @@ public class OrderJobsTest {
         assertEquals("准时到达", order(id).getString("shipper_eva_strs"));
     }
 
+    /** O10: a tag picked under 好评 is not sent once the grade is changed to 中评. */
+    @Test
+    public void changingTheGradeDropsTheTagsPickedBefore() {
+        openOrders("13810000011");
+        RecyclerView rv = rv(HasDoneListFragment.class);
+        int pos = -1;
+        for (int i = 0; i < adapter(rv).getData().size(); i++) {
+            OrderMsg.ListBean o = adapter(rv).getItem(i);
+            if ("1".equals(o.getIs_payed_freight()) && !"1".equals(o.getIs_shipper_eva())) {
+                pos = i;
+            }
+        }
+        String id = adapter(rv).getItem(pos).getId();
+        click(row(rv, pos).findViewById(R.id.btn2));
+        CommentOrderActivity comment = TestServer.next(CommentOrderActivity.class);
+        click(((ViewGroup) comment.findViewById(R.id.taglayout)).getChildAt(0));
+        click(comment.findViewById(R.id.ll_co2));
+        click(comment.findViewById(R.id.btn_submit));
+        assertEquals("评价成功", TestServer.toast());
+        assertEquals("2", order(id).getString("shipper_eva_grade"));
+        assertEquals("", order(id).getString("shipper_eva_strs"));
+    }
+
     /** O11: 协商中: agree to the driver's stop request, revoke the shipper's own. */
     @Test
     public void agreeToOrRevokeAStopRequest() {

@@ -123,8 +123,8 @@ public class CommentOrderActivity extends LineBaseActivity {
         taglayout.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
             public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
+                selectedTags.clear();
                 if (selectedList != null && selectedList.size() > 0) {
-                    selectedTags.clear();
                     for (int i = 0; i < selectedList.size(); i++) {
                         selectedTags.add(tagAdapter.getItem(selectedList.get(i)).toString());
                     }
@@ -138,10 +138,10 @@ public class CommentOrderActivity extends LineBaseActivity {
     void grad3(View view){
         // Every grade handler follows the same pattern: highlight its own label and icon in red,
         // grey out the other two, then reload the tags for that grade.
-        grade = 3;
         if(AntiShakeUtils.isInvalidClick(view)){
             return;
         }
+        grade = 3;
         tvCoT3.setTextColor(ContextCompat.getColor(mContext,R.color.red));
         ivCo3.setColorFilter(ContextCompat.getColor(mContext,R.color.red));
         tvCoT2.setTextColor(ContextCompat.getColor(mContext,R.color.gray_9191));
@@ -155,10 +155,10 @@ public class CommentOrderActivity extends LineBaseActivity {
 
     @OnClick(R.id.ll_co2)
     void grad2(View view){
-        grade = 2;
         if(AntiShakeUtils.isInvalidClick(view)){
             return;
         }
+        grade = 2;
         tvCoT2.setTextColor(ContextCompat.getColor(mContext,R.color.red));
         ivCo2.setColorFilter(ContextCompat.getColor(mContext,R.color.red));
         tvCoT3.setTextColor(ContextCompat.getColor(mContext,R.color.gray_9191));
@@ -171,10 +171,10 @@ public class CommentOrderActivity extends LineBaseActivity {
 
     @OnClick(R.id.ll_co1)
     void grad1(View view){
-        grade = 1;
         if(AntiShakeUtils.isInvalidClick(view)){
             return;
         }
+        grade = 1;
         tvCoT1.setTextColor(ContextCompat.getColor(mContext,R.color.red));
         ivCo1.setColorFilter(ContextCompat.getColor(mContext,R.color.red));
         tvCoT2.setTextColor(ContextCompat.getColor(mContext,R.color.gray_9191));
@@ -219,6 +219,7 @@ public class CommentOrderActivity extends LineBaseActivity {
                             }
                             // The adapter content is replaced, not appended. A grade outside 1..3
                             // leaves the tag area empty.
+                            selectedTags.clear();
                             tagAdapter.clearAndAddAll(tags);
 
                         }
@@ -249,6 +250,7 @@ public class CommentOrderActivity extends LineBaseActivity {
                     }
                     break;
             }
+            selectedTags.clear();
             tagAdapter.clearAndAddAll(tags);
         }
     }
