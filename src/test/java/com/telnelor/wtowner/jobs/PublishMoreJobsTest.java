@@ -2,6 +2,7 @@ package com.telnelor.wtowner.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -58,6 +60,7 @@ import static com.telnelor.wtowner.jobs.Ui.fragment;
 import static com.telnelor.wtowner.jobs.Ui.press;
 import static com.telnelor.wtowner.jobs.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -373,6 +376,55 @@ public class PublishMoreJobsTest {
         tel.setText("13700000009");  // no such driver
         TestServer.settle();
         assertEquals(View.GONE, pick.findViewById(R.id.cv_driver_info).getVisibility());
+    }
+
+    @Test
+    public void d10_olderFormTakesPartialNumbersBeforeTheLoadAddress() {
+        TestServer.companyUser("13811120014");
+        DeliveryActivity form = TestServer.launch(DeliveryActivity.class);
+        press(form.findViewById(R.id.ll_unload_address));
+        mapSearch("虹桥", "上海虹桥站");
+        ((EditText) form.findViewById(R.id.et_cargo_weight)).setText(".");
+        ((EditText) form.findViewById(R.id.et_money)).setText(".");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the distance search after typing
+        assertFalse(form.findViewById(R.id.cb_invoice).isEnabled());
+        press(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择装货地", TestServer.toast());
+    }
+
+    @Test
+    public void d10_olderFormAsksForTheUnloadAddress() {
+        TestServer.companyUser("13811120015");
+        DeliveryActivity form = TestServer.launch(DeliveryActivity.class);
+        press(form.findViewById(R.id.ll_load_address));
+        mapNearby();
+        press(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择卸货地", TestServer.toast());
+    }
+
+    @Test
+    public void d10_olderFormSendsTheRestoredLtlMode() {
+        TestServer.companyUser("13811120016");
+        DeliveryActivity first = TestServer.launch(DeliveryActivity.class);
+        press(first.findViewById(R.id.ll_load_address));
+        mapNearby();
+        press(first.findViewById(R.id.ll_unload_address));
+        mapSearch("虹桥", "上海虹桥站");
+        chooseCargo(first, "家具");
+        ((EditText) first.findViewById(R.id.et_cargo_weight)).setText("3");
+        first.finish();
+        Ui.closed(first);  // the form is kept for the next time
+
+        DeliveryActivity form = TestServer.launch(DeliveryActivity.class);
+        assertTrue(((android.widget.CompoundButton) form.findViewById(R.id.tv_less_good_transit)).isChecked());
+        ((EditText) form.findViewById(R.id.et_money)).setText("300");
+        press(form.findViewById(R.id.rl_load_time));
+        confirmPicker();
+        press(form.findViewById(R.id.rl_unload_time));
+        confirmPicker();
+        press(form.findViewById(R.id.tv_submit));
+        agree(form);
+        assertEquals("零担", newest().getString("rental_mode"));
     }
 
     // ---- D11: quick publish with a cargo photo (orphan) ---------------------------------------

@@ -208,14 +208,15 @@ public class DeliveryActivity extends LineBaseActivity {
         animateOpen(llInputMoreInfo);
         animationIvOpen();
 
-        // The two defaults below are written after the cache is restored, so they always replace
-        // whatever those keys held.
+        // The rental mode default is written before the cache is restored, so a restored weight
+        // can still set it. The invoice default below is written after, so it always replaces
+        // whatever that key held.
+        inputMap.put("rental_mode", "整车");
         initPreReadData();
         getCacheData();
         // "1" means an invoice is wanted and "2" means it is not. The checkbox listener and
         // onMoneyChange keep this key in step with the checkbox.
         inputMap.put("is_need_invoice", "2");
-        inputMap.put("rental_mode", "整车");
     }
 
 
@@ -276,7 +277,7 @@ public class DeliveryActivity extends LineBaseActivity {
             // The origin comes from inputMap, which is filled by a load-address event, a repeat
             // order or the cache. The destination comes from the unload fields. The current weight
             // text is passed only as a gate.
-            distanceSearch(String.valueOf(inputMap.get("case_lat")), String.valueOf(inputMap.get("case_lng")), mUnloadLat, mUnloadLng, etCargoWeight.getText().toString());
+            distanceSearch(inputMap.get("case_lat") == null ? "" : String.valueOf(inputMap.get("case_lat")), String.valueOf(inputMap.get("case_lng")), mUnloadLat, mUnloadLng, etCargoWeight.getText().toString());
         }
     };
 
@@ -288,7 +289,12 @@ public class DeliveryActivity extends LineBaseActivity {
     @OnTextChanged(value = R.id.et_cargo_weight, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void onWeightChange(Editable editable) {
         if (!TextUtils.isEmpty(etCargoWeight.getText().toString())) {
-            double cargoWeight = Double.parseDouble(etCargoWeight.getText().toString());
+            double cargoWeight;
+            try {
+                cargoWeight = Double.parseDouble(etCargoWeight.getText().toString());
+            } catch (NumberFormatException e) {
+                cargoWeight = Double.NaN;
+            }
             // Weight decides the rental mode. Up to and including 5 selects 零担, and anything above
             // selects 整车, so 5 gives 零担 and 5.1 gives 整车. A parsed NaN fails both tests and leaves
             // the mode unchanged.
@@ -327,10 +333,18 @@ public class DeliveryActivity extends LineBaseActivity {
         inputMap.put("is_need_invoice", "2");
         llServiceMoney.setVisibility(View.GONE);
 
-        if (TextUtils.isEmpty(etMoney.getText().toString()) || Double.parseDouble(etMoney.getText().toString()) <= 0) {
+        if (TextUtils.isEmpty(etMoney.getText().toString()) || !isPositiveNumber(etMoney.getText().toString())) {
             cbInvoice.setEnabled(false);
         } else {
             cbInvoice.setEnabled(true);
+        }
+    }
+
+    private static boolean isPositiveNumber(String text) {
+        try {
+            return Double.parseDouble(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
     //endregion
@@ -594,7 +608,7 @@ public class DeliveryActivity extends LineBaseActivity {
         if (inputMap.get("case_prov_name") == null || "".equals(inputMap.get("case_prov_name"))) {
             SunsToastUtils.showCenterShortToast("请选择装货地");
             return;
-        } else if (inputMap.get("aim_list") == null || "".equals(inputMap.get("aim_list"))) {
+        } else if (TextUtils.isEmpty(mUnloadProv)) {
             SunsToastUtils.showCenterShortToast("请选择卸货地");
             return;
         } else if ("".equals(inputMap.get("cargo_weight"))) {
@@ -686,7 +700,7 @@ public class DeliveryActivity extends LineBaseActivity {
             inputMap.put("case_lat",weakHashMap.get("case_lat"));
             inputMap.put("case_lng",weakHashMap.get("case_lng"));
             tvStartAddress.setText(weakHashMap.get("case_prov_name").toString() + weakHashMap.get("case_city_name") + weakHashMap.get("case_county_name"));
-            etStartAddressDetail.setText(weakHashMap.get("case_info").toString());
+            etStartAddressDetail.setText(weakHashMap.get("case_info") == null ? "" : weakHashMap.get("case_info").toString());
         }
         if (weakHashMap.containsKey("aim_list")) {
             // aim_list was stored by onDestroy as a JSON array, so it is parsed again here and
