@@ -142,7 +142,12 @@ public class DeliveryHistoryActivity extends LineBaseActivity {
 
                     @Override
                     public void onFail(boolean isNetError, Object errMsg) {
-                        // Only the refresh header is closed here.
+                        // Closes the refresh header; a failed load-more also steps the page back
+                        // and marks the footer as failed so it can be retried.
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                         smartRefreshLayout.finishRefresh();
                     }
                 });
