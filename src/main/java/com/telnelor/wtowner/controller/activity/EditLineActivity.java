@@ -288,9 +288,8 @@ public class EditLineActivity extends LineBaseActivity {
 
         // A per-ton price of "0.00" is shown as 面议.
         tvPriceOfTon.setText("0.00".equals(bean.getPrice_of_ton()) ? "面议" : bean.getPrice_of_ton());
-        // The per-cube price is shown only when the per-ton price is not "0.00"; otherwise it also
-        // reads 面议.
-        tvPriceOfCube.setText(!"0.00".equals(bean.getPrice_of_ton()) ? bean.getPrice_of_cube() : "面议");
+        // A per-cube price of "0.00" is likewise shown as 面议.
+        tvPriceOfCube.setText("0.00".equals(bean.getPrice_of_cube()) ? "面议" : bean.getPrice_of_cube());
 
         tvNote.setText(bean.getMark());
 
