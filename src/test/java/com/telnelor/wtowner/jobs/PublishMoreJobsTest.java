@@ -483,6 +483,25 @@ public class PublishMoreJobsTest {
         assertNotNull(server.store().media(img));  // uploaded through the Qiniu stand-in
     }
 
+    @Test
+    public void d11_quickPublishUploadsAChosenVideo() {
+        TestServer.companyUser("13811120017");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Handler tokens = server.handler("res/get_qiniu_upl_token_api");
+        List<String> keys = new ArrayList<>();
+        server.user("res/get_qiniu_upl_token_api", c -> {
+            JSONObject answer = (JSONObject) tokens.handle(c);
+            keys.add(answer.getString("key"));
+            return answer;
+        });
+        FastDeliveryActivity form = TestServer.launch(FastDeliveryActivity.class);
+        press(form.findViewById(R.id.iv_video));
+        TestServer.until(() -> !keys.isEmpty() && server.store().media(keys.get(0)) != null);
+        server.user("res/get_qiniu_upl_token_api", tokens);
+        assertTrue(keys.get(0), keys.get(0).startsWith("video_"));
+    }
+
     // ---- D12: publish to a special line (orphan) -----------------------------------------------
 
     @Test

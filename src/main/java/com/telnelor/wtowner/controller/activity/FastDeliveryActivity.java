@@ -241,7 +241,7 @@ public class FastDeliveryActivity extends LineBaseActivity {
             inputMap.put("case_lat", dataMap.get("case_lat"));
             inputMap.put("case_lng", dataMap.get("case_lng"));
             tvLoadAddress.setText(dataMap.get("case_prov_name").toString() + dataMap.get("case_city_name") + dataMap.get("case_county_name"));
-            etLoadDetailAddress.setText(dataMap.get("case_info").toString());
+            etLoadDetailAddress.setText(dataMap.get("case_info") == null ? "" : dataMap.get("case_info").toString());
         }
 
         if (dataMap.containsKey("aim_list")) {
@@ -459,9 +459,9 @@ public class FastDeliveryActivity extends LineBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> pathList = PictureSelector.obtainMultipleResult(data);
-            // Single selection mode means the list holds one item. The compressed path is used,
-            // and compression is enabled only in selectImage().
-            String path = pathList.get(0).getCompressPath();
+            // Single selection mode means the list holds one item. Images use the compressed path,
+            // since compression is enabled only in selectImage(); videos use the original path.
+            String path = imgOrVideo == VIDEO ? pathList.get(0).getPath() : pathList.get(0).getCompressPath();
             // Image and video pickers share CHOOSE_REQUEST. imgOrVideo, set just before launching,
             // is the only thing that tells the two results apart.
             switch (imgOrVideo) {
