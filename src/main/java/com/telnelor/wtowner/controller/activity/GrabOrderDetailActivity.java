@@ -165,7 +165,7 @@ public class GrabOrderDetailActivity extends LineBaseActivity {
                     GrabOrderDetailMsg.AimListBean aimListBean = msg.getAim_list().get(0);
                     tvAimPro.setText(aimListBean.getAim_prov_name() + "-" + aimListBean.getAim_city_name() + "-" + aimListBean.getAim_county_name());
                     //判断有无经纬度
-                    if (TextUtils.isEmpty(aimListBean.getAim_lat()) || "0".equals(aimListBean.getAim_lng())) {
+                    if (TextUtils.isEmpty(aimListBean.getAim_lat()) || "0".equals(aimListBean.getAim_lat())) {
                         llDistance.setVisibility(View.GONE);
                     } else {
                         tvAimInfo.setEnabled(true);
