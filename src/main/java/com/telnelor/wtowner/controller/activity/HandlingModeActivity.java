@@ -93,6 +93,8 @@ public class HandlingModeActivity extends LineBaseActivity {
     void commit(View v) {
         if (AntiShakeUtils.isInvalidClick(v))
             return;
+        if (mHandModeAdapter == null)
+            return;
         // Returns the first selected string under code 16, then closes the screen.
         EventBusUtils.post(new EventMessage(16, mHandModeAdapter.getStringList().get(0)));
         finish();
