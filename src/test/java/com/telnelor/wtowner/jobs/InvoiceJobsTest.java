@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telnelor.wtowner.R;
 import com.telnelor.wtowner.TestServer;
 import com.telnelor.wtowner.controller.activity.HomeActivity;
@@ -114,6 +115,26 @@ public class InvoiceJobsTest {
         assertEquals(1, adapter(rv).getData().size());
         assertEquals("1", order(first.getId()).getString("is_invoiced"));
         assertEquals(String.format("%.2f", 500 - Math.round(freight * 9) / 100.0), user.getString("balance"));
+    }
+
+    @Test
+    public void i1_aRefreshClearsTheChoiceOfTheReplacedRows() {
+        user("13830000005", "2500.00");
+        OrderMsg.ListBean unpaid = completed("2", "2");
+        TestServer.await(Api.payOrderByBalance(unpaid.getId(), "2", PAY_PWD, "0")).assertNoErrors();
+        InvoiceActivity invoices = openInvoices();
+        RecyclerView rv = invoices.findViewById(R.id.rv_invoice_recycler_view);
+        press(row(rv, 1).findViewById(R.id.ii_radio_btn));
+        assertEquals("1", text(invoices, R.id.tv_invoice_choose_num));
+
+        // The first row is invoiced meanwhile (from its completed-order row), then the list is pulled.
+        TestServer.await(Api.applyInvoice(Ui.<OrderMsg.ListBean>adapter(rv).getItem(0).getId(), PAY_PWD)).assertNoErrors();
+        ((SmartRefreshLayout) invoices.findViewById(R.id.sr_invoice_refresh_layout)).autoRefresh();
+        TestServer.settle();
+        assertEquals(1, adapter(rv).getData().size());
+        assertEquals("0", text(invoices, R.id.tv_invoice_choose_num));
+        press(invoices.findViewById(R.id.btn_invoice_submit));
+        assertEquals("请至少选择一个运单", TestServer.toast());
     }
 
     @Test

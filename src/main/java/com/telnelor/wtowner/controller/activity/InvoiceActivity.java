@@ -136,6 +136,8 @@ public class InvoiceActivity extends LineBaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
+                mAdapter.getCheckList().clear();
+                updateChooseStatus();
                 initData(false);
             }
         });
@@ -176,7 +178,12 @@ public class InvoiceActivity extends LineBaseActivity {
 
                     @Override
                     public void onFail(boolean isNetError, Object msg) {
-
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        } else {
+                            srInvoiceRefreshLayout.finishRefresh(false);
+                        }
                     }
                 });
     }

@@ -76,6 +76,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    @Override
+    public SmartRefreshLayout finishRefresh(boolean success) {
+        return finishRefresh();
+    }
+
     private void startRefresh() {
         mRefreshing = true;
         if (mRefreshListener != null) {

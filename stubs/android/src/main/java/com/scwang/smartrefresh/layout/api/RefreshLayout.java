@@ -14,4 +14,7 @@ public interface RefreshLayout {
     RefreshLayout finishRefresh();
 
     RefreshLayout finishRefresh(int delayed);
+
+    /** Ends the refresh now, whether or not it succeeded. */
+    RefreshLayout finishRefresh(boolean success);
 }
