@@ -107,7 +107,12 @@ public class InvoiceHistoryActivity extends LineBaseActivity {
 
                     @Override
                     public void onFail(boolean isNetError, Object msg) {
-
+                        if (page == 1) {
+                            smartRefreshLayout.finishRefresh(false);
+                        } else {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
