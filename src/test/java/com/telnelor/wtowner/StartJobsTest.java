@@ -34,8 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -206,6 +208,28 @@ public class StartJobsTest {
             tabs.add(texts(bar.getChildAt(i)));
         }
         assertEquals(Arrays.asList("发货", "查专线", "运单", "我的"), tabs);
+    }
+
+    @Test
+    public void a4_aCodeTypedDuringTheCountdownStillLetsResendAfterIt() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        LoginActivity login = launchToLogin();
+        String tel = "13900000205";
+        ((EditText) login.findViewById(R.id.et_input_phone_number)).setText(tel);
+        login.findViewById(R.id.tv_get_verification_code_btn).performClick();
+        TestServer.until(() -> server.lastCode(tel) != null);
+        TestServer.settle();
+        ((EditText) login.findViewById(R.id.et_input_verification_code)).setText(server.lastCode(tel));
+        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        TestServer.settle();
+        assertEquals("获取验证码", ((TextView) login.findViewById(R.id.tv_get_verification_code_btn)).getText().toString());
+
+        ShadowToast.reset();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        login.findViewById(R.id.tv_get_verification_code_btn).performClick();
+        TestServer.until(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("发送成功", TestServer.toast());
     }
 
     @Test

@@ -85,12 +85,12 @@ public class LoginActivity extends LineBaseActivity {
         super.onBindView(savedInstanceState);
 
         // White status bar with dark icons. The 0.2 alpha applies where dark icons are
-        // unsupported. reset() drops earlier ImmersionBar settings before init().
+        // unsupported. reset() drops earlier ImmersionBar settings before these are applied.
         ImmersionBar.with(this)
+                .reset()
                 .statusBarColor(R.color.white)
                 .fitsSystemWindows(true)
                 .statusBarDarkFont(true, 0.2f)
-                .reset()
                 .init();
     }
 
@@ -168,6 +168,7 @@ public class LoginActivity extends LineBaseActivity {
                             isSendSms = false;
                             String phone_number = etInputPhoneNumber.getText().toString();
                             if (RegexUtils.isMobileExact(phone_number) && !isSendSms) {
+                                enableSendSms = true;
                                 tvGetVerificationCodeBtn.setEnabled(true);
                             } else {
                                 tvGetVerificationCodeBtn.setEnabled(false);
