@@ -314,16 +314,20 @@ public class MapActivity extends LineBaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Fires on every edit, including deleting back to empty. Each edit starts its own
-                // async query. Whichever reply arrives last fills the list.
+                // async query. Only a reply for the text still in the box fills the list.
                 llMapAndPoiList.setVisibility(View.GONE);
                 llSearchPlace.setVisibility(View.VISIBLE);
-                InputtipsQuery inputtipsQuery = new InputtipsQuery(s.toString(), "");
+                final String keyword = s.toString();
+                InputtipsQuery inputtipsQuery = new InputtipsQuery(keyword, "");
                 inputtipsQuery.setCityLimit(true);
                 Inputtips inputTips = new Inputtips(mContext, inputtipsQuery);
                 inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
                     @Override
                     public void onGetInputtips(List<Tip> list, int i) {
                         // Replaces the whole search list whatever the result code i is.
+                        if (!keyword.equals(etSearchCityPoi.getText().toString())) {
+                            return;
+                        }
                         searchAdapter.setNewData(list);
                     }
                 });
@@ -386,6 +390,8 @@ public class MapActivity extends LineBaseActivity {
      */
     @Override
     public void onDestroy() {
+        LocationUtil.getInstance().stopLocalService();
+        LocationUtil.getInstance().setOnLocationSuncessListener(null);
         super.onDestroy();
         // mapView is only assigned in initMap, so these forwards assume onBindView has already
         // run.
@@ -409,6 +415,15 @@ public class MapActivity extends LineBaseActivity {
         super.onPause();
         mapView.onPause();
 
+    }
+
+    /**
+     * 保存地图当前的状态
+     */
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     /**
