@@ -95,6 +95,10 @@ public class MoneyRecordActivity extends LineBaseActivity {
 
                     @Override
                     public void onFail(boolean showLoading, Object object) {
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                         refresh.finishRefresh(1000);
                     }
                 });
