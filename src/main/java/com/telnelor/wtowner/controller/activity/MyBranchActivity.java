@@ -103,7 +103,7 @@ public class MyBranchActivity extends LineBaseActivity {
                     // A failed load leaves the list and count as they were.
                     @Override
                     public void onFail(boolean showLoading, Object object) {
-
+                        srlMyBranchList.finishRefresh(false);
                     }
                 });
     }
