@@ -215,14 +215,15 @@ public class OrderAgreementActivity extends LineBaseActivity {
         //承运商启运时间
         String time_cy = msg.getCreat_time();
         // With no braces, only the next statement is guarded. The agreement time below falls back
-        // to this creation time when deal_time is empty, so creat_time must then be numeric.
+        // to this creation time when deal_time is empty, and is left unset when creat_time is also empty.
         if (!TextUtils.isEmpty(time_cy))
             //开始运输时间
             tvOaCarrierStartTime.setText(TimeUtils.millis2String(Long.valueOf(time_cy) * 1000, "yyyy-MM-dd HH:mm"));
         //司机同意协议时间
-        if (msg.getDeal_time() == null || "".equals(msg.getDeal_time()))
-            tvOaDriverAgreeTime.setText(TimeUtils.millis2String((Long.valueOf(time_cy) * 1000), "yyyy-MM-dd HH:mm"));
-        else
+        if (msg.getDeal_time() == null || "".equals(msg.getDeal_time())) {
+            if (!TextUtils.isEmpty(time_cy))
+                tvOaDriverAgreeTime.setText(TimeUtils.millis2String((Long.valueOf(time_cy) * 1000), "yyyy-MM-dd HH:mm"));
+        } else
             tvOaDriverAgreeTime.setText(TimeUtils.millis2String((Long.valueOf(msg.getDeal_time()) * 1000), "yyyy-MM-dd HH:mm"));
         //货主信息
         Api.getOwnerInfo(msg.getShipper_id()).as(getAutoDispose()).subscribe(new LoadingObserver<String>((LineBaseActivity)mContext) {
