@@ -26,6 +26,7 @@ import com.telnelor.wtowner.controller.fragment.orderList.child.InTransitListFra
 import com.telnelor.wtowner.controller.fragment.orderList.child.ToConfirmListFragment;
 import com.telnelor.wtowner.json.FindSLListMsg;
 import com.telnelor.wtowner.json.OrderMsg;
+import com.telnelor.wtowner.net.Api;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,6 +140,37 @@ public class OrderDetailJobsTest {
         ((SmartRefreshLayout) OrderUi.list(home, ToConfirmListFragment.class).getView().findViewById(R.id.refresh)).autoRefresh();
         TestServer.settle();
         assertTrue(positionOf(waiting, id) >= 0);
+    }
+
+    /** O18: the carrier found first stays picked when a later driver search finds no one; it is designated as a carrier. */
+    @Test
+    public void designateTheCarrierFoundBeforeAFailedDriverSearch() {
+        HomeActivity home = OrderUi.openOrders("13820000031");
+        RecyclerView rv = rv(home, InDeliveryFragment.class);
+        String id = adapter(rv).getItem(0).getId();
+        click(detail(rv, 0).findViewById(R.id.tv_appoint_driver));
+        SpecifiedOrderActivity specified = TestServer.next(SpecifiedOrderActivity.class);
+        ((TextView) specified.findViewById(R.id.et_tel)).setText("13900000001");
+        click(specified.findViewById(R.id.tv_search_company));
+        click(specified.findViewById(R.id.tv_driver_search));
+        click(specified.findViewById(R.id.tv_add_btn));
+        confirm(specified);
+        assertTrue(specified.isFinishing());
+        assertEquals("1", order(id).getString("has_carrier"));
+        assertEquals("501", order(id).getString("carrier_id"));
+    }
+
+    /** O18: the detail of an order deleted meanwhile stays open; 指定司机 and 删除 do nothing. */
+    @Test
+    public void detailOfADeletedOrderIgnoresAppointAndDelete() {
+        HomeActivity home = OrderUi.openOrders("13820000032");
+        RecyclerView rv = rv(home, InDeliveryFragment.class);
+        TestServer.await(Api.deleteOrder(adapter(rv).getItem(0).getOrd_num()));
+        OrderDetailActivity detail = detail(rv, 0);
+        click(detail.findViewById(R.id.tv_appoint_driver));
+        click(detail.findViewById(R.id.tv_delete_order));
+        confirm(detail);
+        assertFalse(detail.isFinishing());
     }
 
     /** O12 (by ord_num, as the tender list opens it), O13: a rated order's detail and its records. */

@@ -274,14 +274,20 @@ public class OrderDetailActivity extends LineBaseActivity {
         }
         // The detail line is appended after a newline unless case_info is exactly "".
         tvCasePro.setText(msg.getCase_prov_name() + "-" + msg.getCase_city_name() + "-" + msg.getCase_county_name() + ("".equals(msg.getCase_info()) ? "" : "\n" + msg.getCase_info()));
-        OrderDetailMsg.AimListBean aimListBean = msg.getAim_list().get(0);
-        tvTo.setText(aimListBean.getAim_prov_name() + "-" + aimListBean.getAim_city_name() + "-" + aimListBean.getAim_county_name() + ("".equals(aimListBean.getAim_info()) ? "" : "\n" + aimListBean.getAim_info()));
+        OrderDetailMsg.AimListBean aimListBean = msg.getAim_list() != null && msg.getAim_list().size() > 0 ? msg.getAim_list().get(0) : null;
+        if (aimListBean != null) {
+            tvTo.setText(aimListBean.getAim_prov_name() + "-" + aimListBean.getAim_city_name() + "-" + aimListBean.getAim_county_name() + ("".equals(aimListBean.getAim_info()) ? "" : "\n" + aimListBean.getAim_info()));
+        }
         tvGoodDetailInfo.setText(msg.getCargo_type());
         // creat_time is in seconds and is multiplied to milliseconds. For example, "1700000000"
         // becomes 1700000000000 ms before formatting.
-        tvDate.setText(TimeUtils.millis2String(Long.valueOf(msg.getCreat_time()) * 1000, "yyyy-MM-dd"));
+        if (!TextUtils.isEmpty(msg.getCreat_time())) {
+            tvDate.setText(TimeUtils.millis2String(Long.valueOf(msg.getCreat_time()) * 1000, "yyyy-MM-dd"));
+        }
         tvCaseInfo.setText(msg.getCase_info());
-        tvAimInfo.setText(msg.getAim_list().get(0).getAim_info());
+        if (aimListBean != null) {
+            tvAimInfo.setText(aimListBean.getAim_info());
+        }
         // A load start of null, "" or "0" counts as unset and hides the row.
         if (msg.getLoad_date_start() != null && !TextUtils.isEmpty(msg.getLoad_date_start())
                 && !"0".equals(msg.getLoad_date_start())) {
@@ -354,7 +360,9 @@ public class OrderDetailActivity extends LineBaseActivity {
             tvDealMoneyInfo.setText(msg.getDeal_money() + "/" + returnStr);
         }
         tvNo.setText(msg.getOrd_num());
-        tvCreateDate.setText(TimeUtils.millis2String(Long.valueOf(msg.getCreat_time()) * 1000, "yyyy-MM-dd HH:mm"));
+        if (!TextUtils.isEmpty(msg.getCreat_time())) {
+            tvCreateDate.setText(TimeUtils.millis2String(Long.valueOf(msg.getCreat_time()) * 1000, "yyyy-MM-dd HH:mm"));
+        }
         ImageUtils.load(String.valueOf(msg.getCarrier_headimg()), ivSlAvatar, mContext);
         tvSlName.setText(msg.getCarrier_name());
         tvSlCpName.setText(msg.getCarrier_cpmpany_name());
@@ -401,8 +409,8 @@ public class OrderDetailActivity extends LineBaseActivity {
         } else {
             tvCommentOtherContent.setText("");
         }
-        String aimLinkName = msg.getAim_list().get(0).getAim_link_man();
-        String aimLinkTel = msg.getAim_list().get(0).getAim_link_tel();
+        String aimLinkName = aimListBean != null ? aimListBean.getAim_link_man() : "";
+        String aimLinkTel = aimListBean != null ? aimListBean.getAim_link_tel() : "";
         // Contact rows are only ever made visible here. A later update without a contact name
         // leaves them shown.
         if (!AppUtil.isEmpty(aimLinkName)) {
@@ -654,6 +662,7 @@ public class OrderDetailActivity extends LineBaseActivity {
     @OnClick(R.id.iv_pic)
     void showpic(View view) {
         if (AntiShakeUtils.isInvalidClick(view)) return;
+        if (msg == null) return;
         new XPopup.Builder(mContext)
                 .asCustom(new SImageViewDialog(mContext, msg.getCargo_img()))
                 .show();
@@ -662,6 +671,7 @@ public class OrderDetailActivity extends LineBaseActivity {
     @OnClick(R.id.tv_share)
     void setTvShare(View view) {
         if (AntiShakeUtils.isInvalidClick(view)) return;
+        if (msg == null) return;
         new XPopup.Builder(mContext)
                 .asCustom(new CompanyNameCardShareDialog(mContext,
                         "https://other-page.app.example/view/goods/source.html?id=" + msg.getId(),
@@ -674,6 +684,7 @@ public class OrderDetailActivity extends LineBaseActivity {
     @OnClick(R.id.rl_order_detail_agreement)
     void gotoAgreement(View view) {
         if (AntiShakeUtils.isInvalidClick(view)) return;
+        if (msg == null) return;
         Intent intent = new Intent(mContext, OrderAgreementActivity.class);
         intent.putExtra("id", msg.getId());
         intent.putExtra("driverTel", msg.getDriver_tel());
@@ -683,6 +694,7 @@ public class OrderDetailActivity extends LineBaseActivity {
     @OnClick(R.id.tv_move_status)
     void gotoMove(View view) {
         if (AntiShakeUtils.isInvalidClick(view)) return;
+        if (msg == null) return;
         // start_time is a seconds timestamp. An empty value means the trip has not departed, so
         // there is no track to show.
         if (TextUtils.isEmpty(msg.getStart_time())) {
@@ -710,6 +722,7 @@ public class OrderDetailActivity extends LineBaseActivity {
     @OnClick({R.id.rl_sl_user, R.id.rl_user_layout})
     void gotoOwnerLayout(View view) {
         if (AntiShakeUtils.isInvalidClick(view)) return;
+        if (msg == null) return;
         // The driver row opens driver info by driver_id. The carrier row opens the company card by
         // company number.
         switch (view.getId()) {
@@ -740,6 +753,7 @@ public class OrderDetailActivity extends LineBaseActivity {
                 break;
             case R.id.rl_nav2:
                 // Destination navigation always uses the first entry of aim_list.
+                if (msg.getAim_list() == null || msg.getAim_list().isEmpty()) break;
                 OrderDetailMsg.AimListBean bean = msg.getAim_list().get(0);
 
                 AppUtil.showRoute(mContext, bean.getAim_info(), bean.getAim_lat(), bean.getAim_lng());
@@ -750,6 +764,7 @@ public class OrderDetailActivity extends LineBaseActivity {
     @OnClick({R.id.iv_call, R.id.iv_sl_call})
     void call(View view) {
         if (AntiShakeUtils.isInvalidClick(view)) return;
+        if (msg == null) return;
         switch (view.getId()) {
             case R.id.iv_call:
                 new XPopup.Builder(mContext)
@@ -809,6 +824,7 @@ public class OrderDetailActivity extends LineBaseActivity {
         builder.maxWidth((int) (screenWidth * 0.7)).asConfirm("", "是否删除该运单？", new OnConfirmListener() {
             @Override
             public void onConfirm() {
+                if (msg == null) return;
                 // Deletion is keyed by order number, not id.
                 Api.deleteOrder(msg.getOrd_num()).as(getAutoDispose()).subscribe(new LoadingObserver<String>((LineBaseActivity) mContext) {
                     @Override
@@ -839,6 +855,7 @@ public class OrderDetailActivity extends LineBaseActivity {
     @OnClick(R.id.tv_appoint_driver)
     void appointDriver(View view) {
         if (AntiShakeUtils.isInvalidClick(view)) return;
+        if (msg == null) return;
         // Opens driver appointment for this order. The position is passed through, and isDeliver
         // is set to 2.
         startActivity(new Intent(mContext, SpecifiedOrderActivity.class)
