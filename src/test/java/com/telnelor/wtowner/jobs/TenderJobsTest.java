@@ -2,6 +2,7 @@ package com.telnelor.wtowner.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** T1–T7: the tender hall (我的 › 招标大厅). */
+/** T1–T8: the tender hall (我的 › 招标大厅). */
 @RunWith(RobolectricTestRunner.class)
 public class TenderJobsTest {
 
@@ -471,5 +472,15 @@ public class TenderJobsTest {
         AgreementRuleActivity agreement = TestServer.next(AgreementRuleActivity.class);
         assertEquals("货物运输交易协议", text(agreement, R.id.toolbar_title));
         TestServer.until(() -> ((RecyclerView) agreement.findViewById(R.id.rv_agreement_rule)).getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void t8_aWeightTypedFromItsDecimalPointPicksTheRentalMode() {
+        TestServer.login("13500000109");
+        PublishProjectActivity form = openForm(openHall());
+        EditText weight = form.findViewById(R.id.et_cargo_weight);
+        weight.setText(".");
+        weight.setText(".5");
+        assertTrue(((CompoundButton) form.findViewById(R.id.tv_less_good_transit)).isChecked());
     }
 }

@@ -247,7 +247,12 @@ public class PublishProjectActivity extends LineBaseActivity {
         // Up to 5 selects 零担 and anything above selects 整车. setChecked also fires
         // onRadiusButtonChanged, so rentalMode is written twice with the same value.
         if (!TextUtils.isEmpty(etCargoWeight.getText().toString())){
-            double i = Double.parseDouble(etCargoWeight.getText().toString());
+            double i;
+            try {
+                i = Double.parseDouble(etCargoWeight.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (i<=5){
                 tvLessGoodTransit.setChecked(true);
                 tvVehicleCar.setChecked(false);
@@ -712,6 +717,13 @@ public class PublishProjectActivity extends LineBaseActivity {
         }).startLocalService(mContext);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocationUtil.getInstance().stopLocalService();
+        LocationUtil.getInstance().setOnLocationSuncessListener(null);
+        super.onDestroy();
     }
 
     private void loadTime() {
