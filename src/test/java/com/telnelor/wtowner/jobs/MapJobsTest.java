@@ -161,6 +161,22 @@ public class MapJobsTest {
         assertEquals("10.00", serverUser(tel).getString("cargo_balance"));
     }
 
+    /** L1: a second query on the same screen draws only its own track. */
+    @Test
+    public void secondTrackQueryDrawsOnlyItsOwnTrack() {
+        String tel = "13800140009";
+        QueryTrackActivity query = trackQuery(tel, "浙A12345", false);
+        MapView map = query.findViewById(R.id.track_query_mapview);
+        TestServer.until(() -> !map.getMap().getPolylines().isEmpty());
+        click(query.findViewById(R.id.track_query_btn));
+        ((EditText) query.findViewById(R.id.pay_pwd_edit_text)).setText("123456");
+        click(query.findViewById(R.id.tv_confirm));
+        TestServer.until(() -> "8.00".equals(serverUser(tel).getString("cargo_balance")));
+        TestServer.settle();
+        TestServer.until(() -> !map.getMap().getPolylines().isEmpty());
+        assertEquals(1, map.getMap().getPolylines().size());
+    }
+
     /** L2: 运输状态 › 查看 on an order draws its truck's trajectory (each driver's); a trip that left over three months ago can't be shown. */
     @Test
     public void orderTrajectory() {

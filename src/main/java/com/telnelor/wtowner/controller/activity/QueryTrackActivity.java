@@ -237,6 +237,7 @@ public class QueryTrackActivity extends LineBaseActivity {
                             trackQueryForPaied(trackQueryStartTime + "", trackQueryEndTime + "", plateNumber);
                         }
                         map.getMap().clear();
+                        latlngsMap.clear();
                         BasicMsg<TrackQueryMsg> track = JSON.parseObject(s, new TypeReference<BasicMsg<TrackQueryMsg>>() {
                         });
                         // The order number is kept for the refund call made when a day returns no
@@ -272,8 +273,10 @@ public class QueryTrackActivity extends LineBaseActivity {
                             hasTrack = true;
                         }
                         ArrayList<LatLng> latLngs = new ArrayList<>();
-                        for (TrackLatLngMsg.ListBean list : track.getMsg().getList()) {
-                            latLngs.add(new LatLng(list.getLat(), list.getLon()));
+                        if (track != null) {
+                            for (TrackLatLngMsg.ListBean list : track.getMsg().getList()) {
+                                latLngs.add(new LatLng(list.getLat(), list.getLon()));
+                            }
                         }
                         if (latLngs.size() > 0) {
                             latlngsMap.add(latLngs);
@@ -314,7 +317,8 @@ public class QueryTrackActivity extends LineBaseActivity {
     }
 
     /**
-     * On a successful refund this shows a toast and closes the screen.
+     * On a successful refund this shows a toast and closes the screen once the batch has finished
+     * with no track stored.
      */
     private void trackQueryFailReturnMoney(String orderNum) {
         Api.trackQueryFailReturnMoney(orderNum)
@@ -323,7 +327,9 @@ public class QueryTrackActivity extends LineBaseActivity {
                     @Override
                     public void onSuccess(String s) {
                         SunsToastUtils.showCenterShortToast("退款成功");
-                        finish();
+                        if (latlngsMap.isEmpty() && dismissLoadingCount == 0) {
+                            finish();
+                        }
                     }
 
                     @Override
@@ -384,12 +390,6 @@ public class QueryTrackActivity extends LineBaseActivity {
     }
 
     /**
-     * Holds the label most recently produced by the end-date formatter. The end-date listener
-     * copies it into the end label.
-     */
-    private String text = "";
-
-    /**
      * 时间选择器
      */
     private void endTimePicker() {
@@ -409,7 +409,7 @@ public class QueryTrackActivity extends LineBaseActivity {
                 new TimePicker.Builder(mContext, 32, new TimePicker.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(TimePicker timePicker, Date date) {
-                        trackQueryEndTimeText.setText(text);
+                        trackQueryEndTimeText.setText(mDataFormat.format(new Date(date.getTime() - 3600 * 1000 * 24)));
                         endTime = date.getTime() + "";
                         // Same rule as the payment split, in seconds. Start 00:00 and end 00:00
                         // two days later give 172800 / 86400 = 2.
@@ -424,8 +424,7 @@ public class QueryTrackActivity extends LineBaseActivity {
                                                        long time) {
                                 if (type == 32) {
                                     // 显示的结束日期为所选时间的前一天
-                                    text = mDataFormat.format(new Date(time - 3600 * 1000 * 24));
-                                    return text;
+                                    return mDataFormat.format(new Date(time - 3600 * 1000 * 24));
                                 } else {
                                     return new TimePicker.DefaultFormatter().format(picker, type, value, time);
                                 }
@@ -483,6 +482,12 @@ public class QueryTrackActivity extends LineBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         map.onDestroy();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        map.onSaveInstanceState(outState);
     }
 
     @Override
