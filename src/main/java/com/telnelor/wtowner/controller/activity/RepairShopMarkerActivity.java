@@ -73,7 +73,8 @@ public class RepairShopMarkerActivity extends LineBaseActivity {
             @Override
             public void onPoiSearched(PoiResult poiResult, int resultCode) {
                 // 1000 is AMap's success code.
-                if (resultCode == 1000 && poiResult != null) {
+                if (resultCode == 1000 && poiResult != null
+                        && poiResult.getPois() != null && !poiResult.getPois().isEmpty()) {
                     for (PoiItem item : poiResult.getPois()) {
                         LatLonPoint point = item.getLatLonPoint();
                         mapView.getMap().addMarker(new MarkerOptions()
@@ -114,6 +115,7 @@ public class RepairShopMarkerActivity extends LineBaseActivity {
     @Override
     protected void onDestroy() {
         LocationUtil.getInstance().stopLocalService();
+        LocationUtil.getInstance().setOnLocationSuncessListener(null);
         mapView.onDestroy();
         super.onDestroy();
     }
