@@ -541,6 +541,23 @@ public class PublishMoreJobsTest {
         assertEquals("2", weights.get(0));
     }
 
+    @Test
+    public void d12_specialLineFormAsksForTheUnloadAddress() {
+        TestServer.companyUser("13811120019");
+        SLDeliveryActivity form = TestServer.launch(SLDeliveryActivity.class, new Intent().putExtra("carrierId", "501"));
+        press(form.findViewById(R.id.ll_load_address));
+        mapNearby();
+        chooseCargo(form, "五金");
+        ((EditText) form.findViewById(R.id.et_cargo_weight)).setText("2");
+        ((EditText) form.findViewById(R.id.et_money)).setText("500");
+        press(form.findViewById(R.id.rl_load_time));
+        confirmPicker();
+        press(form.findViewById(R.id.rl_unload_time));
+        confirmPicker();
+        press(form.findViewById(R.id.tv_submit));
+        assertEquals("请选择卸货地", TestServer.toast());
+    }
+
     // ---- D13: the older lists (orphan) ---------------------------------------------------------
 
     @Test

@@ -242,7 +242,12 @@ public class SLDeliveryActivity extends LineBaseActivity {
     @OnTextChanged(R.id.et_cargo_weight)
     void onWeightChange() {
         if (!TextUtils.isEmpty(etCargoWeight.getText().toString())) {
-            double weight = Double.parseDouble(etCargoWeight.getText().toString());
+            double weight;
+            try {
+                weight = Double.parseDouble(etCargoWeight.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Loads of 5.0 or less switch to 零担 and heavier ones to 整车. Both buttons are set by
             // hand and the map is written directly, so the mode follows the weight even if the
             // user picked the other one before.
@@ -277,10 +282,18 @@ public class SLDeliveryActivity extends LineBaseActivity {
         llServiceMoney.setVisibility(View.GONE);
         // Invoicing can only be turned on when the freight is a number above zero. An empty field
         // or a value of 0 or less leaves the box disabled.
-        if (!TextUtils.isEmpty(etMoney.getText().toString()) && !(Double.parseDouble(etMoney.getText().toString()) <= 0)) {
+        if (!TextUtils.isEmpty(etMoney.getText().toString()) && !(parseOrZero(etMoney.getText().toString()) <= 0)) {
             cbInvoice.setEnabled(true);
         } else {
             cbInvoice.setEnabled(false);
+        }
+    }
+
+    private static double parseOrZero(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -524,7 +537,7 @@ public class SLDeliveryActivity extends LineBaseActivity {
             SunsToastUtils.showCenterShortToast("请选择装货地");
             return;
         }
-        if (inputMap.get("aim_list") == null || "".equals(inputMap.get("aim_list"))) {
+        if (inputMap.get("aim_list") == null || "".equals(mUnloadLat)) {
             SunsToastUtils.showCenterShortToast("请选择卸货地");
             return;
         }
@@ -593,12 +606,17 @@ public class SLDeliveryActivity extends LineBaseActivity {
                 // Hours on the road are the driving distance in km over 70, rounded up; for
                 // example, 150 km gives ceil(2.14) = 3 hours. mDistance comes from the type-2
                 // distance search started when this picker was opened.
-                int time = (int) Math.ceil(Double.valueOf(mDistance) / Double.valueOf(70));
-                tvUnloadTime.setText(TimeUtils.millis2String((Long.parseLong(mLoadEndTime) * 1000) + (time * 60 * 60 * 1000), "MM-dd HH:mm"));
-                // The unload time is the load-window end plus those hours, kept in seconds like
-                // the other dates. For example, an end of 1000 s with 3 hours gives 1000 + 10800 =
-                // 11800.
-                mUnloadTime = String.valueOf(((Long.parseLong(mLoadEndTime) * 1000) + (time * 60 * 60 * 1000)) / 1000);
+                if (!TextUtils.isEmpty(mDistance)) {
+                    int time = (int) Math.ceil(Double.valueOf(mDistance) / Double.valueOf(70));
+                    tvUnloadTime.setText(TimeUtils.millis2String((Long.parseLong(mLoadEndTime) * 1000) + (time * 60 * 60 * 1000), "MM-dd HH:mm"));
+                    // The unload time is the load-window end plus those hours, kept in seconds like
+                    // the other dates. For example, an end of 1000 s with 3 hours gives 1000 + 10800 =
+                    // 11800.
+                    mUnloadTime = String.valueOf(((Long.parseLong(mLoadEndTime) * 1000) + (time * 60 * 60 * 1000)) / 1000);
+                } else {
+                    tvUnloadTime.setText("");
+                    mUnloadTime = "";
+                }
                 inputMap.put("load_date_start", mLoadStartTime);
                 // The stored load end is one second before the picked end, while the unload
                 // estimate above is based on the picked end itself.
