@@ -419,6 +419,10 @@ public class SpecialLineDetailActivity extends LineBaseActivity {
 
         // Only a real-name flag of exactly "1" lets the user reach the contact dialog. Any other
         // value shows the verify dialog instead.
+        if (AppUtil.getUserInfo() == null) {
+            AppUtil.showLoginDialog(mContext);
+            return;
+        }
         if (!"1".equals(AppUtil.getUserInfo().getIs_real())) {
             AppUtil.showDialogVerify(mContext);
             return;
