@@ -114,6 +114,7 @@ public class SpecifiedOrderActivity extends LineBaseActivity {
                 }).getMsg();
             mDriverId = msg.getId();
             mDriverName = msg.getName();
+            driverOrCompany = type;
             initView(msg.getHeadimg(), msg.getName(), msg.getTruck_plate_num());
             mHeadImg = msg.getHeadimg();
             mDriverTel = msg.getTel();
@@ -142,6 +143,7 @@ public class SpecifiedOrderActivity extends LineBaseActivity {
             clSearchInfo.setVisibility(View.VISIBLE);
             mDriverId = msg.getId();
             mDriverName = msg.getCompany_name();
+            driverOrCompany = type;
             initView(msg.getHeadimg(), msg.getName(), msg.getCompany_name());
             mHeadImg = msg.getHeadimg();
             mDriverTel = msg.getTel();
@@ -180,16 +182,14 @@ public class SpecifiedOrderActivity extends LineBaseActivity {
           SunsToastUtils.showCenterLongToast("请输入正确的电话号码");
           return;
         }
-        driverOrCompany = 2;
-        carrierSearch(etTel.getText().toString(), driverOrCompany);
+        carrierSearch(etTel.getText().toString(), 2);
         break;
       case R.id.tv_driver_search:
         if (11 != etTel.getText().toString().length()) {
           SunsToastUtils.showCenterLongToast("请输入正确的电话号码");
           return;
         }
-        driverOrCompany = 3;
-        driverSearch(etTel.getText().toString(), driverOrCompany);
+        driverSearch(etTel.getText().toString(), 3);
         break;
       case R.id.textView25:
         // Dials the tel from the most recent successful search of either kind.
