@@ -45,6 +45,8 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import stubserver.ApiError;
+import stubserver.Handler;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -184,6 +186,21 @@ public class StartJobsTest {
         assertEquals("跳过2", ((TextView) adv.findViewById(R.id.pass)).getText().toString());
         clock.advanceTimeBy(2, TimeUnit.SECONDS);
         TestServer.until(() -> nextStarted(LoginActivity.class));
+    }
+
+    @Test
+    public void a3_adsThatFailToLoadStillOpenLogin() {
+        installedBefore();
+        Handler ads = server.handler("res/get_ads");
+        server.open("res/get_ads", c -> {
+            throw new ApiError("广告加载失败");
+        });
+        try {
+            launchFromLauncher();
+            TestServer.until(() -> nextStarted(LoginActivity.class));
+        } finally {
+            server.open("res/get_ads", ads);
+        }
     }
 
     @Test

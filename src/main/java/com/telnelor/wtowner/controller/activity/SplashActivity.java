@@ -196,6 +196,12 @@ public class SplashActivity extends LineBaseActivity {
           ActivityUtils.startActivity(HomeActivity.class);
         finish();
       }
+    }, throwable -> {
+      if ("login".equals(type))
+        ActivityUtils.startActivity(LoginActivity.class);
+      if ("home".equals(type))
+        ActivityUtils.startActivity(HomeActivity.class);
+      finish();
     });
   }
 
