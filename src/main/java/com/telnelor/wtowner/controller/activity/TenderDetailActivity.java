@@ -255,7 +255,7 @@ public class TenderDetailActivity extends LineBaseActivity {
 
         //计时器开始减少
         Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
-                .take((maxTime / 1000) + 1)//设置循环次数
+                .take(Math.max(0L, (maxTime / 1000) + 1))//设置循环次数
                 .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
