@@ -213,6 +213,10 @@ public class FindSpecialFragment extends SunsFragment {
                         // This ends the pull-to-refresh animation so it does not keep spinning
                         // after a failed request.
                         smartRefreshLayout.finishRefresh();
+                        if (!(page == 1 && userIsReal == 1)) {
+                            page--;
+                            findSpecialAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -239,6 +243,7 @@ public class FindSpecialFragment extends SunsFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (AntiShakeUtils.isInvalidClick(view)) return;
+                if (AppUtil.showLoginDialog(getContext())) return;
                 // Only users whose is_real is "1" get the call dialog. Everyone else is sent to
                 // verification.
                 if (!"1".equals(AppUtil.getUserInfo().getIs_real())) {
@@ -436,7 +441,7 @@ public class FindSpecialFragment extends SunsFragment {
                 }
             });
             toSelectDialog = new XPopup.Builder(getContext())
-                    .atView(tvSelectOrigin)
+                    .atView(tvSelectDestination)
                     .dismissOnBackPressed(true)
                     .asCustom(cityDialog);
         }
@@ -496,6 +501,7 @@ public class FindSpecialFragment extends SunsFragment {
                 mArrivedProvince = "";
                 rvFindSpecialLine.scrollToPosition(0);
                 findSpecialAdapter.getData().clear();
+                userIsReal = 1;
                 page = 1;
                 initData(true);
                 break;
