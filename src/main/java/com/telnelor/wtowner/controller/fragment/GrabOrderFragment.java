@@ -112,7 +112,7 @@ public class GrabOrderFragment extends SunsFragment {
      */
     private void getNewData() {
         WeakHashMap<String, Object> params = new WeakHashMap<>();
-        params.put("page", page);
+        params.put("page", 1);
         params.put("case_prov_name", mCaseProvName);
         params.put("case_city_name", mCaseCityName);
         params.put("case_county_name", mCaseCountyName);
@@ -258,6 +258,10 @@ public class GrabOrderFragment extends SunsFragment {
 
                     @Override
                     public void onFail(boolean isNetError, Object o) {
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                         sfl.finishRefresh(1000);
                     }
                 });
