@@ -99,7 +99,12 @@ public class MyLineFragment extends SunsFragment {
 
                     @Override
                     public void onFail(boolean isFail, Object data) {
-
+                        if (page == 1) {
+                            smartRefreshLayout.finishRefresh(false);
+                        } else {
+                            page -= 1;
+                            myLineAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -144,7 +149,9 @@ public class MyLineFragment extends SunsFragment {
                                    public void onSuccess(String data) {
                                        SunsToastUtils.showCenterShortToast("刷新成功");
                                        TextView tvTimeAgo=(TextView) adapter.getViewByPosition( position,R.id.tv_time_minutes_ago);
-                                       tvTimeAgo.setText("刚刚");
+                                       if (tvTimeAgo != null) {
+                                           tvTimeAgo.setText("刚刚");
+                                       }
                                    }
 
                                    @Override
