@@ -383,14 +383,14 @@ public class PersonalCenterFragment extends SunsFragment {
             // The wallet and balance areas share one handler and the same certification check.
             case R.id.ll_balance:
                 //余额
-                if ("1".equals(userInfoMsg.getIs_real()))
+                if (userInfoMsg != null && "1".equals(userInfoMsg.getIs_real()))
                     startActivity(new Intent(getActivity(), WalletActivity.class));
                 else
                     AppUtil.showDialogVerify(getContext());
                 break;
 
             case R.id.ll_member:
-                if ("1".equals(userInfoMsg.getIs_real())) {
+                if (userInfoMsg != null && "1".equals(userInfoMsg.getIs_real())) {
                     // A level of "0" opens the membership screen and "-1" only shows a toast.
                     // Every other value, including null, goes to the upgrade screen with the level
                     // passed as "lvPro".
@@ -409,7 +409,7 @@ public class PersonalCenterFragment extends SunsFragment {
                 break;
             // 查询轨迹
             case R.id.rl_query_track:
-                if ("1".equals(userInfoMsg.getIs_real()))
+                if (userInfoMsg != null && "1".equals(userInfoMsg.getIs_real()))
                     startActivity(new Intent(getActivity(), QueryTrackActivity.class));
                 else
                     AppUtil.showDialogVerify(getContext());
