@@ -149,7 +149,7 @@ public class ReleaseLineFragment extends SunsFragment {
      */
     private int flagSelectBranch = 0;
     /**
-     * True between opening the branch chooser and its result, so a branch result meant for
+     * True while the branch chooser opened here is showing, so a branch result meant for
      * EditLineActivity (event 80) is not taken here.
      */
     private boolean mChoosingTpon = false;
@@ -455,6 +455,13 @@ public class ReleaseLineFragment extends SunsFragment {
     @Override
     protected boolean isRegisteredEventBus() {
         return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Back from the chooser: its result, if any, has already arrived.
+        mChoosingTpon = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
