@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import stubserver.ApiError;
+import stubserver.Handler;
 import stubserver.StubServer;
 import stubserver.TenderApi;
 
@@ -36,13 +39,14 @@ import static com.telnelor.wtowner.jobs.TenderJobsTest.openHall;
 import static com.telnelor.wtowner.jobs.TenderJobsTest.page;
 import static com.telnelor.wtowner.jobs.TenderJobsTest.row;
 import static com.telnelor.wtowner.jobs.Ui.clickNow;
+import static com.telnelor.wtowner.jobs.Ui.adapter;
 import static com.telnelor.wtowner.jobs.Ui.later;
 import static com.telnelor.wtowner.jobs.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1–G5: capacity groups (招标大厅 › 运力池). */
+/** G1–G7: capacity groups (招标大厅 › 运力池). */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 
@@ -173,6 +177,13 @@ public class GroupJobsTest {
         assertEquals(null, TenderApi.state(server).group(gid));
     }
 
+    /** Eleven groups, 群组1 the oldest: one more than a page. */
+    void elevenGroups() {
+        for (int i = 1; i <= 11; i++) {
+            group("群组" + i, "601", "3");
+        }
+    }
+
     @Test
     public void g5_aDriverFoundAfterAnUncertifiedCarrierCanBeAdded() {
         TestServer.login("13500000205");
@@ -192,5 +203,51 @@ public class GroupJobsTest {
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void g6_aGroupPageThatFailedLoadsWhenItsFooterIsTapped() {
+        TestServer.login("13500000206");
+        elevenGroups();
+        Handler groups = server.handler("user/get_transport_group_list_api");
+        boolean[] failed = {false};
+        server.user("user/get_transport_group_list_api", c -> {
+            if (c.num("p", 1) == 2 && !failed[0]) {
+                failed[0] = true;
+                throw new ApiError("网络繁忙");
+            }
+            return groups.handle(c);
+        });
+        try {
+            RecyclerView list = pool(openHall());
+            row(list, 0);
+            TestServer.settle();
+            View footer = row(list, 10);
+            assertEquals("加载失败，请点我重试", ((TextView) footer).getText().toString());
+            clickNow(footer);
+            row(list, 0);
+            TestServer.settle();
+            row(list, "群组1");
+        } finally {
+            server.user("user/get_transport_group_list_api", groups);
+        }
+    }
+
+    @Test
+    public void g7_thePoolShownAgainListsEachGroupOnce() {
+        TestServer.login("13500000207");
+        elevenGroups();
+        AuctionHallActivity hall = openHall();
+        RecyclerView list = pool(hall);
+        row(list, 0);
+        TestServer.settle();
+        row(list, "群组1");
+
+        clickNow(hall.findViewById(R.id.tv_in_auction));
+        TestServer.settle();
+        pool(hall);
+        row(list, 0);
+        TestServer.settle();
+        assertEquals(11, adapter(list).getData().size());
     }
 }

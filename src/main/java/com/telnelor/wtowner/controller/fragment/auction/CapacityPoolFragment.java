@@ -133,6 +133,10 @@ public class CapacityPoolFragment extends SunsFragment {
                     @Override
                     public void onFail(boolean fromNet, Object error) {
                         smartRefreshLayout.finishRefresh(1000);
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -158,6 +162,7 @@ public class CapacityPoolFragment extends SunsFragment {
         // Reloads every time the fragment becomes visible, but only when AppUtil returns user
         // info, and shows the loading indicator.
         if (AppUtil.getUserInfo() != null) {
+            page = 1;
             initData(true);
         }
     }
