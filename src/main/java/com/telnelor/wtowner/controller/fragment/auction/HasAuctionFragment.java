@@ -130,6 +130,10 @@ public class HasAuctionFragment extends SunsFragment {
                     @Override
                     public void onFail(boolean fromNet, Object error) {
                         smartRefreshLayout.finishRefresh(1000);
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
