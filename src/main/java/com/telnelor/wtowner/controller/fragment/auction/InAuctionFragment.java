@@ -207,8 +207,12 @@ public class InAuctionFragment extends SunsFragment {
 
                     @Override
                     public void onFail(boolean isNetError, Object ob) {
-
-
+                        if (page == 1) {
+                            smartRefreshLayout.finishRefresh(false);
+                        } else {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
