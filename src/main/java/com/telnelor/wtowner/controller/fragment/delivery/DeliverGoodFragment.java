@@ -68,6 +68,7 @@ public class DeliverGoodFragment extends SunsFragment {
                     break;
                 case 1:
                     Fragment historyPublishFragment = new DeliveryHistoryFragment();
+                    bundle = new Bundle();
                     bundle.putString("text", titles[i]);
                     historyPublishFragment.setArguments(bundle);
                     fragments.add(historyPublishFragment);
