@@ -161,9 +161,13 @@ public class DeliveryHistoryFragment extends SunsFragment {
 
                     @Override
                     public void onFail(boolean isNetError, Object obj) {
-                        // On failure only the refresh spinner is stopped. The list is left as it
-                        // was.
+                        // On failure the refresh spinner is stopped, and a failed load-more steps
+                        // the page back and releases the footer. The list is left as it was.
                         smartRefreshLayout.finishRefresh();
+                        if (page > 1) {
+                            page--;
+                            mDeliveryHistoryAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
