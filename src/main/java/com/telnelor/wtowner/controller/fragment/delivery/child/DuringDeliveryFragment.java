@@ -257,6 +257,10 @@ public class DuringDeliveryFragment extends SunsFragment {
         @Override
         public void onFail(boolean isNetError, Object obj) {
             srlDuringDelivery.finishRefresh();
+            if (page > 1) {
+                page--;
+                mDuringDeliveryAdapter.loadMoreFail();
+            }
                     }
                     });
     }
@@ -317,6 +321,7 @@ public class DuringDeliveryFragment extends SunsFragment {
     public void onSupportVisible() {
         super.onSupportVisible();
         if (AppUtil.getUserInfo() != null) {
+            page = 1;
             initData(true);
         }
     }
