@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.telnelor.wtowner.controller.activity.DeliveryDetailInfoActivity;
 import com.telnelor.wtowner.controller.activity.GetFreightGuideActivity;
 import com.telnelor.wtowner.controller.activity.GoodsNameActivity;
 import com.telnelor.wtowner.controller.activity.HomeActivity;
+import com.telnelor.wtowner.controller.activity.MapActivity;
 import com.telnelor.wtowner.controller.activity.SpecifiedOrderActivity;
 import com.telnelor.wtowner.controller.fragment.newdelivery.child.LookTruckFragment;
 
@@ -91,6 +94,36 @@ public class PublishJobsTest {
         press(look.findViewById(R.id.cb_is_invoice));
         press(home.findViewById(R.id.tv_confirm));  // the invoice notice (first time only)
         TestServer.until(() -> "270.00".equals(((TextView) look.findViewById(R.id.tv_service_money)).getText().toString()));
+    }
+
+    @Test
+    public void d1_amountTakesALoneDecimalPoint() {
+        TestServer.companyUser("13811110008");
+        View look = fragment(TestServer.launch(HomeActivity.class), LookTruckFragment.class).getView();
+        ((EditText) look.findViewById(R.id.et_money)).setText(".");
+        assertFalse(look.findViewById(R.id.cb_is_invoice).isEnabled());
+    }
+
+    @Test
+    public void d1_newLoadPointInTheSameCityIsPricedAgain() {
+        TestServer.companyUser("13811110009");
+        HomeActivity home = TestServer.launch(HomeActivity.class);
+        View look = lookTruckWithPlaces(home);
+        TextView money = look.findViewById(R.id.tv_money);
+        String before = money.getText().toString();
+        long now = SystemClock.uptimeMillis();  // a touch on the empty detail field opens the map
+        look.findViewById(R.id.et_start_address_detail).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        MapActivity map = TestServer.next(MapActivity.class);
+        ((EditText) map.findViewById(R.id.et_search_city_poi)).setText("传化");
+        RecyclerView tips = map.findViewById(R.id.rv_search_by_input_text);
+        TestServer.until(() -> tips.getAdapter().getItemCount() > 0);
+        clickRow(tips, "杭州传化公路港");  // 萧山区, still 杭州市
+        RecyclerView places = map.findViewById(R.id.rv_branch_address_choose);
+        TestServer.until(() -> texts(row(places, 0)).contains("杭州传化公路港"));
+        press(row(places, 0));
+        press(map.findViewById(R.id.tv_ensure_commit_btn));
+        Ui.closed(map);
+        TestServer.until(() -> !before.equals(money.getText().toString()));
     }
 
     // ---- D2: the freight breakdown --------------------------------------------------------------

@@ -368,10 +368,14 @@ public class LookTruckFragment extends SunsFragment {
         cbIsInvoice.setChecked(false);
         llServiceMoney.setVisibility(View.GONE);
         mIsNeedInvoice = "2";
-        if (TextUtils.isEmpty(etMoney.getText().toString()) || Double.parseDouble(etMoney.getText().toString()) <= 0) {
+        try {
+            if (TextUtils.isEmpty(etMoney.getText().toString()) || Double.parseDouble(etMoney.getText().toString()) <= 0) {
+                cbIsInvoice.setEnabled(false);
+            } else {
+                cbIsInvoice.setEnabled(true);
+            }
+        } catch (NumberFormatException e) {
             cbIsInvoice.setEnabled(false);
-        } else {
-            cbIsInvoice.setEnabled(true);
         }
     }
 
@@ -678,9 +682,9 @@ public class LookTruckFragment extends SunsFragment {
                     weakHashMap.put("is_need_invoice", mIsNeedInvoice);
                     weakHashMap.put("case_city_name", mCaseCity);
                     weakHashMap.put("rental_truck_other_para", mOtherParaList);
-                    // A non-empty mTruckType1 means pageChangeEvent has run after initView, so
-                    // tabTitleTextList has an entry for the selected tab.
-                    weakHashMap.put("title", tabTitleTextList.get(tabLayout.getSelectedTabPosition()));
+                    // pageChangeEvent sets mTruckType1Name together with mTruckType1, so it holds
+                    // the title of the selected tab.
+                    weakHashMap.put("title", mTruckType1Name);
                     EventBusUtils.postSticky(new EventMessage<>(100, weakHashMap));
                     startActivity(new Intent(getActivity(), GetFreightGuideActivity.class));
                 }
@@ -731,16 +735,15 @@ public class LookTruckFragment extends SunsFragment {
                 mCaseCounty = item.getAdName();
                 mCaseLat = String.valueOf(item.getLatLonPoint().getLatitude());
                 mCaseLng = String.valueOf(item.getLatLonPoint().getLongitude());
-                // The truck types are reloaded and the distance recalculated only when the picked
-                // city differs from mCityName; otherwise the new point is stored without a new
-                // query.
+                // The truck types are reloaded only when the picked city differs from mCityName;
+                // the distance is recalculated for every new point.
                 if (!mCityName.equals(mCaseCity)) {
                     mList.clear();
                     tabTitleTextList.clear();
                     initPreReadData(item.getCityName());
-                    distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                            mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
                 }
+                distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
+                        mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
                 break;
             case 6:
                 etArrivedAddressDetail.setText("");
@@ -772,6 +775,7 @@ public class LookTruckFragment extends SunsFragment {
                     mAimProv = "";
                     mAimLng = "";
                     mAimLat = "";
+                    mDistance = "";
                     tvArriveAddress.setText("");
                     tvStartAddress.setText("");
                     etArrivedAddressDetail.setText("");
@@ -895,7 +899,9 @@ public class LookTruckFragment extends SunsFragment {
             @Override
             public void onPageSelected(int index) {
                 viewPager.resetHeight(index);
-                pageChangeEvent(index);
+                if (index < mList.size()) {
+                    pageChangeEvent(index);
+                }
 
             }
 
@@ -1123,7 +1129,7 @@ public class LookTruckFragment extends SunsFragment {
         if (isMp.equals("2")) {
             mTruckTypeAdapter.addData("不限车型");
         }
-        for (int i = 0; i < arr.size(); i++) {
+        for (int i = 0; arr != null && i < arr.size(); i++) {
             jsonObject = arr.getJSONObject(i);
             String title = (String) jsonObject.get("meal_name");
             mTruckTypeAdapter.addData(title);
