@@ -442,6 +442,7 @@ public class ReleaseDeliveryFragment extends SunsFragment {
                     etCargoWeight.setText("");
                     mCaseProv = mCaseCity = mCaseCounty = mCaseLng = mCaseLat = "";
                     mAimProv = mAimCity = mAimCounty = mAimLng = mAimLat = "";
+                    mDistance = "";
                     mGoodType = "";
                 }
                 break;
