@@ -1,5 +1,6 @@
 package com.telnelor.wtowner.controller.fragment.orderList;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -45,6 +46,7 @@ public class OrderListFragment extends SunsFragment {
     private String[] mTitles = new String[]{"发货中", "待确认", "运输中", "已完成", "协商中"};
     private List<Fragment>mFragments;
     private MyOrderViewpagerAdapter myOrderViewpagerAdapter;
+    private ColorStateList mDefaultHeaderColors;
 
     @Override
     public Object setLayout() {
@@ -114,6 +116,7 @@ public class OrderListFragment extends SunsFragment {
         // Page 0 is selected before setListener adds the listener, so no selection callback fires
         // for it. Its header is coloured here instead.
         TextView tv_header = (TextView) mTabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_header);
+        mDefaultHeaderColors = tv_header.getTextColors();
         tv_header.setTextColor(Color.WHITE);
 
     }
@@ -131,7 +134,7 @@ public class OrderListFragment extends SunsFragment {
             public void onTabUnselected(TabLayout.Tab tab) {
                 LogUtils.i("======我未被选中====");
                 TextView tv_header = (TextView) tab.getCustomView().findViewById(R.id.tv_header);
-                tv_header.setTextColor(Color.WHITE);
+                tv_header.setTextColor(mDefaultHeaderColors);
             }
 
             @Override
