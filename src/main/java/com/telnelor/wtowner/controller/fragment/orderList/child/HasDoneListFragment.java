@@ -112,6 +112,9 @@ public class HasDoneListFragment extends SunsFragment {
                         startActivity(comment);
                         break;
                     case R.id.btn3://支付物流
+                        if (AppUtil.getUserInfo() == null) {
+                            break;
+                        }
                         int has_pay_pwd = AppUtil.getUserInfo().getHas_pay_pwd();
                         // A value of 2 opens the prompt to set a pay password. Any other value
                         // goes straight to the payment screen.
@@ -234,9 +237,13 @@ public class HasDoneListFragment extends SunsFragment {
 
                     @Override
                     public void onFail(boolean isSystemError, Object message) {
-                        // Only the pull-to-refresh header is closed here. The page counter and
-                        // load-more state are left as they are.
+                        // The pull-to-refresh header is closed. A failed later page is stepped
+                        // back and its load-more spinner is marked as failed.
                         refresh.finishRefresh(1000);
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
