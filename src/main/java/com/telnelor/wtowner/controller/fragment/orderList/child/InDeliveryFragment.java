@@ -266,8 +266,13 @@ public class InDeliveryFragment extends SunsFragment {
 
                     @Override
                     public void onFail(boolean isKeepDia, Object o) {
-                        // On failure only the refresh header is closed, and with no delay.
+                        // On failure the refresh header is closed with no delay. A failed later
+                        // page is stepped back and its load-more footer is marked failed.
                         srlDuringDelivery.finishRefresh();
+                        if (page > 1) {
+                            page--;
+                            mDuringDeliveryAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
