@@ -190,6 +190,10 @@ public class InNegotiationListFragment extends SunsFragment {
                     public void onFail(boolean isKeepDia, Object object) {
                         // On failure the header closes with the same 1000 ms delay used on
                         // success.
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                         refresh.finishRefresh(1000);
                     }
                 });
