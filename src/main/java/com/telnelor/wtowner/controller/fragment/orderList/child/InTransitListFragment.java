@@ -229,8 +229,12 @@ public class InTransitListFragment extends SunsFragment {
 
                     @Override
                     public void onFail(boolean isService, Object error) {
-                        // On failure only the refresh header is closed, and page keeps its current
-                        // value.
+                        // On failure the refresh header is closed, and a failed load-more rolls
+                        // page back so the same page is requested again.
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                         refresh.finishRefresh(1000);
                     }
 
