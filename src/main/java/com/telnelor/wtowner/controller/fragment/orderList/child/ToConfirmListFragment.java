@@ -96,11 +96,12 @@ public class ToConfirmListFragment extends SunsFragment {
                         startActivity(new Intent(getActivity(), SpecifiedOrderActivity.class).putExtra("orderId", mAdapter.getItem(position).getId()).putExtra("position", position).putExtra("isDeliver", 2));
                         break;
                     case R.id.btn3:
+                        final String oid = mAdapter.getItem(position).getId();
                         new XPopup.Builder(getContext()).maxWidth((int) (ScreenUtils.getScreenWidth() * 0.7)).
                                 asConfirm("", "是否撤销运单", new OnConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        Api.driverRefuse(mAdapter.getItem(position).getId())
+                                        Api.driverRefuse(oid)
                                                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ToConfirmListFragment.this)))
                                                 .subscribe(new LoadingObserver<String>((LineBaseActivity) getActivity()) {
                                                     @Override
@@ -108,7 +109,12 @@ public class ToConfirmListFragment extends SunsFragment {
                                                         SunsToastUtils.showCenterShortToast("操作成功");
                                                         // The revoked order is removed locally rather than
                                                         // by refetching the page.
-                                                        mAdapter.remove(position);
+                                                        for (int i = 0; i < mAdapter.getData().size(); i++) {
+                                                            if (oid.equals(mAdapter.getItem(i).getId())) {
+                                                                mAdapter.remove(i);
+                                                                break;
+                                                            }
+                                                        }
                                                     }
 
                                                     @Override
@@ -184,9 +190,13 @@ public class ToConfirmListFragment extends SunsFragment {
 
                     @Override
                     public void onFail(boolean isService, Object error) {
-                        // On failure only the refresh header is closed, and page is left
-                        // unchanged.
+                        // On failure the refresh header is closed, and a failed load-more
+                        // restores the page number and marks the footer as failed.
                         refresh.finishRefresh(1000);
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -203,6 +213,9 @@ public class ToConfirmListFragment extends SunsFragment {
             // or converted with toString.
             WeakHashMap<String, Object> data = (WeakHashMap<String, Object>) messages.getData();
             int position = (int) data.get("position");
+            if (mAdapter == null || mAdapter.getItem(position) == null) {
+                return;
+            }
             mAdapter.getItem(position).setDriver_id(data.get("driverId").toString());
             mAdapter.getItem(position).setDriver_headimg(data.get("driverHeadImg").toString());
             mAdapter.getItem(position).setDriver_tel(data.get("driverTel").toString());
