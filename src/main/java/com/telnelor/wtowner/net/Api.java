@@ -240,19 +240,25 @@ public class Api {
                     mi_string += Base64Utils.encrypt(crypt_bytes)+";";
                 }
             } catch (InvalidKeySpecException e) {
-                // The crypto exceptions caught here do not abort the method. rsa_para is still
-                // sent, holding only the pieces encrypted before the failure, possibly "".
+                // The crypto exceptions caught here abort the method and return null, like any
+                // other failure, so no partial rsa_para is sent.
                 e.printStackTrace();
+                return null;
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
+                return null;
             } catch (BadPaddingException e) {
                 e.printStackTrace();
+                return null;
             } catch (IllegalBlockSizeException e) {
                 e.printStackTrace();
+                return null;
             } catch (NoSuchPaddingException e) {
                 e.printStackTrace();
+                return null;
             } catch (InvalidKeyException e) {
                 e.printStackTrace();
+                return null;
             }
             // The plain parameters are not copied into the result. The server sees only this one
             // field.
