@@ -314,6 +314,7 @@ public class AppUtil {
         int day = a.get(Calendar.DAY_OF_MONTH);
         //日期时分秒设为0
         cal.set(year, month, day, 0, 0, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTimeInMillis();
     }
 
@@ -338,7 +339,7 @@ public class AppUtil {
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onGeocodeSearched(GeocodeResult geocodeResult, int code) {
-                if (code == 1000) {
+                if (code == 1000 && !geocodeResult.getGeocodeAddressList().isEmpty()) {
                     List<GeocodeAddress> geocodeAddressList = geocodeResult.getGeocodeAddressList();
                     GeocodeAddress geocodeAddress = geocodeAddressList.get(0);
                     LatLonPoint latLonPoint = geocodeAddress.getLatLonPoint();
@@ -535,6 +536,7 @@ public class AppUtil {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         date = calendar.getTime();
         return date;
     }
