@@ -62,11 +62,13 @@ public class DatePickerDialog {
             public void onOptionSelect(OptionPicker picker, int[] positions, OptionDataSet[] pickers) {
                 DatePickerDay day = dayList.get(positions[0]);
                 DatePickerRange range = datePickerRanges.get(positions[1]);
-                // Only the hour is replaced; minute, second and millisecond carry over from the
-                // input time. For example, input 09:15 with band 上午 gives 06:15 to 12:15. An end
-                // hour of 24 rolls to 00:15 of the next day on the lenient default Calendar. The
-                // entry's calendar is left at the end time, so its getValue() reflects that
-                // afterwards.
+                // The hour is replaced and minute, second and millisecond are cleared. For example,
+                // band 上午 gives 06:00 to 12:00. An end hour of 24 rolls to 00:00 of the next day
+                // on the lenient default Calendar. The entry's calendar is left at the end time,
+                // so its getValue() reflects that afterwards.
+                day.mCalendar.set(Calendar.MINUTE, 0);
+                day.mCalendar.set(Calendar.SECOND, 0);
+                day.mCalendar.set(Calendar.MILLISECOND, 0);
                 day.mCalendar.set(Calendar.HOUR_OF_DAY, range.mStartHour);
                 long startTime = day.mCalendar.getTimeInMillis();
                 day.mCalendar.set(Calendar.HOUR_OF_DAY, range.mEndHour);
