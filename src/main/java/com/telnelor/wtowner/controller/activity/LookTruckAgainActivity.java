@@ -357,10 +357,12 @@ public class LookTruckAgainActivity extends LineBaseActivity {
         // disabled.
         if (TextUtils.isEmpty(etMoney.getText().toString())) {
             cbIsInvoice.setEnabled(false);
-        } else if (Double.parseDouble(etMoney.getText().toString()) <= 0) {
-            cbIsInvoice.setEnabled(false);
         } else {
-            cbIsInvoice.setEnabled(true);
+            try {
+                cbIsInvoice.setEnabled(Double.parseDouble(etMoney.getText().toString()) > 0);
+            } catch (NumberFormatException e) {
+                cbIsInvoice.setEnabled(false);
+            }
         }
     }
 
@@ -710,9 +712,9 @@ public class LookTruckAgainActivity extends LineBaseActivity {
                 map2.put("is_need_invoice", mIsNeedInvoice);
                 map2.put("case_city_name", mCaseCity);
                 map2.put("rental_truck_other_para", mOtherParaList);
-                // A tab must be selected, which means the truck types must have loaded; otherwise
-                // this get fails.
-                map2.put("title", tabTitleTextList.get(tabLayout.getSelectedTabPosition()));
+                // pageChangeEvent sets mTruckType1Name together with mTruckType1, so it holds the
+                // title of the selected tab.
+                map2.put("title", mTruckType1Name);
 
                 // Sent as sticky event 100 so GetFreightGuideActivity can read it after it starts.
                 EventBusUtils.postSticky(new EventMessage<>(100, map2));
@@ -747,9 +749,9 @@ public class LookTruckAgainActivity extends LineBaseActivity {
                     mList.clear();
                     tabTitleTextList.clear();
                     initPreReadData(data.getCityName(), "2");
-                    distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                            mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
                 }
+                distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
+                        mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
 
                 break;
 
@@ -906,7 +908,9 @@ public class LookTruckAgainActivity extends LineBaseActivity {
             public void onPageSelected(int position) {
                 //切换页面时按当前页重新计算高度
                 viewPager.resetHeight(position);
-                pageChangeEvent(position);
+                if (position < mList.size()) {
+                    pageChangeEvent(position);
+                }
             }
 
             @Override
@@ -1192,7 +1196,7 @@ public class LookTruckAgainActivity extends LineBaseActivity {
         }
 
         //如果有车型，就显示车型list
-        for (int i = 0; i < mealJSONArray.size(); i++) {
+        for (int i = 0; mealJSONArray != null && i < mealJSONArray.size(); i++) {
             jsonObject = mealJSONArray.getJSONObject(i);
 
             mTruckTypeAdapter.addData((String) jsonObject.get("meal_name"));
