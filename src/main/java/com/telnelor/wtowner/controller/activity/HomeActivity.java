@@ -45,8 +45,8 @@ public class HomeActivity extends LineBaseActivity {
      * Each constant is both an index into mFragments and a bottom-bar tab position. Tab order must
      * match them.
      */
-    public static final int FIND_SPECIAL = 0;
-    public static final int DELIVER_GOOD = 1;
+    public static final int DELIVER_GOOD = 0;
+    public static final int FIND_SPECIAL = 1;
     public static final int DRIVER_ORDER_LIST = 2;
     public static final int PERSONAL_CENTER = 3;
     @BindView(R.id.bottombar)
@@ -98,18 +98,18 @@ public class HomeActivity extends LineBaseActivity {
         // so that a second set is not added to the container.
         SunsFragment firstFragment = findFragment(DeliveryFragment.class);
         if (firstFragment == null) {
-            mFragments[FIND_SPECIAL] = new DeliveryFragment();
-            mFragments[DELIVER_GOOD] = new FindSpecialFragment();
+            mFragments[DELIVER_GOOD] = new DeliveryFragment();
+            mFragments[FIND_SPECIAL] = new FindSpecialFragment();
             mFragments[DRIVER_ORDER_LIST] = new OrderListFragment();
             mFragments[PERSONAL_CENTER] = new PersonalCenterFragment();
 
-            // The fragment at FIND_SPECIAL is shown first, and the other three are loaded hidden.
-            loadMultipleRootFragment(R.id.fl_container, FIND_SPECIAL, mFragments[FIND_SPECIAL],
-                    mFragments[DELIVER_GOOD], mFragments[DRIVER_ORDER_LIST], mFragments[PERSONAL_CENTER]);
+            // The fragment at DELIVER_GOOD is shown first, and the other three are loaded hidden.
+            loadMultipleRootFragment(R.id.fl_container, DELIVER_GOOD, mFragments[DELIVER_GOOD],
+                    mFragments[FIND_SPECIAL], mFragments[DRIVER_ORDER_LIST], mFragments[PERSONAL_CENTER]);
         } else {
             // 这里库已经做了Fragment复用的处理
-            mFragments[FIND_SPECIAL] = firstFragment;
-            mFragments[DELIVER_GOOD] = findFragment(FindSpecialFragment.class);
+            mFragments[DELIVER_GOOD] = firstFragment;
+            mFragments[FIND_SPECIAL] = findFragment(FindSpecialFragment.class);
             mFragments[DRIVER_ORDER_LIST] = findFragment(OrderListFragment.class);
             mFragments[PERSONAL_CENTER] = findFragment(PersonalCenterFragment.class);
         }
@@ -209,8 +209,8 @@ public class HomeActivity extends LineBaseActivity {
                 EventBusUtils.removeSticky(eventMessage);
                 break;
             case 52://切换至查专线
-                bottombar.setCurrentItem(1);
-                showHideFragment(mFragments[1]);
+                bottombar.setCurrentItem(FIND_SPECIAL);
+                showHideFragment(mFragments[FIND_SPECIAL]);
                 EventBusUtils.removeSticky(eventMessage);
                 break;
             default:
