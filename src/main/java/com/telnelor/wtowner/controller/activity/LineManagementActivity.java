@@ -51,8 +51,8 @@ public class LineManagementActivity extends LineBaseActivity {
         // After recreation the fragments are restored by the framework. Reusing them avoids
         // loading a second copy of each on top. New fragments are created only when MyLineFragment
         // is not found.
-        SunsFragment homeFragment = findFragment(MyLineFragment.class);
-        if (null == homeFragment) {
+        SunsFragment myLineFragment = findFragment(MyLineFragment.class);
+        if (null == myLineFragment) {
             mFragments[MY_LINE] = new MyLineFragment();
             mFragments[RELEASE_LINE] = new ReleaseLineFragment();
 
@@ -61,7 +61,7 @@ public class LineManagementActivity extends LineBaseActivity {
                     mFragments[RELEASE_LINE]);
         } else {
             // 取回已存在的Fragment引用
-            mFragments[MY_LINE] = homeFragment;
+            mFragments[MY_LINE] = myLineFragment;
             // Assumes ReleaseLineFragment was restored together with MyLineFragment. If
             // findFragment returns null here, selecting that tab passes null to showHideFragment.
             mFragments[RELEASE_LINE] = findFragment(ReleaseLineFragment.class);
@@ -70,12 +70,12 @@ public class LineManagementActivity extends LineBaseActivity {
         scControl.setOnSegmentControlClickListener(new SegmentControl.OnSegmentControlClickListener() {
             @Override
             public void onSegmentControlClick(int index) {
-                // Segment indices other than 0 and 1 are ignored. Case 1 is RELEASE_LINE.
+                // Segment indices other than 0 and 1 are ignored.
                 switch (index) {
                     case MY_LINE:
                         showHideFragment(mFragments[MY_LINE]);
                         break;
-                    case 1:
+                    case RELEASE_LINE:
                         showHideFragment(mFragments[RELEASE_LINE]);
                         break;
                 }
@@ -102,17 +102,17 @@ public class LineManagementActivity extends LineBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventMessage eventMessage) {
-        // Code 64 selects index 1 (RELEASE_LINE) and 66 selects index 0 (MY_LINE). Each case moves
+        // Code 64 selects RELEASE_LINE and 66 selects MY_LINE. Each case moves
         // both the segment control and the shown fragment, so the two stay in step. Other codes
         // are ignored.
         switch (eventMessage.getCode()) {
             case 64:
-                scControl.setSelectedIndex(1);
-                showHideFragment(mFragments[1]);
+                scControl.setSelectedIndex(RELEASE_LINE);
+                showHideFragment(mFragments[RELEASE_LINE]);
                 break;
             case 66:
-                scControl.setSelectedIndex(0);
-                showHideFragment(mFragments[0]);
+                scControl.setSelectedIndex(MY_LINE);
+                showHideFragment(mFragments[MY_LINE]);
                 break;
         }
     }
