@@ -294,7 +294,7 @@ public class CpEnterprisesActivity extends LineBaseActivity {
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {//图片选择
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 String path = selectList.get(0).getCompressPath();
-                Api.getNewQiniuToken(1)//获取七牛token
+                Api.getNewQiniuToken(FileUploadUtil.APIImageType)//获取七牛token
                         .as(getAutoDispose())
                         .subscribe(new Observer<String>() {
                             @Override

@@ -466,9 +466,9 @@ public class FastDeliveryActivity extends LineBaseActivity {
             // is the only thing that tells the two results apart.
             switch (imgOrVideo) {
                 case IMAGE:
-                    // The token request argument differs per media kind (1 here, 2 for video). The
+                    // The token request argument differs per media kind (image or video type). The
                     // returned token and key are passed unchanged to the upload.
-                    Api.getNewQiniuToken(1).as(getAutoDispose()).subscribe(new Observer<String>() {
+                    Api.getNewQiniuToken(FileUploadUtil.APIImageType).as(getAutoDispose()).subscribe(new Observer<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             // Loading is hidden on token error and on both upload outcomes;
@@ -513,7 +513,7 @@ public class FastDeliveryActivity extends LineBaseActivity {
                     });
                     break;
                 case VIDEO:
-                    Api.getNewQiniuToken(2).as(getAutoDispose()).subscribe(new Observer<String>() {
+                    Api.getNewQiniuToken(FileUploadUtil.APIVideoType).as(getAutoDispose()).subscribe(new Observer<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             showLoading(true);
