@@ -221,7 +221,7 @@ public class Api {
             // below requires. The MIME decoder skips line breaks and other non-Base64 characters;
             // an IllegalArgumentException (bad padding) falls to the outer catch and makes the
             // method return null.
-            byte[] keyBytes = java.util.Base64.getMimeDecoder().decode( SPUtils.getInstance().getString(RsaType.RSA_KEY.name()).toString());
+            byte[] keyBytes = java.util.Base64.getMimeDecoder().decode( SPUtils.getInstance().getString(RsaType.RSA_KEY.name()));
             String mi_string = "";
             try {
                 KeyFactory keyF = KeyFactory.getInstance("RSA");

@@ -85,7 +85,7 @@ public class NearByCarActivity extends LineBaseActivity {
         rvNearByCar.setLayoutManager(new LinearLayoutManager(mContext));
         // Leaves a 5 dp gap below each row, converted to pixels for the screen density; for
         // example, 10 px at density 2.0.
-        rvNearByCar.addItemDecoration(new BottomDecoration((int) ConvertUtils.dp2px(5)));
+        rvNearByCar.addItemDecoration(new BottomDecoration(ConvertUtils.dp2px(5)));
         mAdapter = new NearByCarAdapter(R.layout.item_nearby_car);
         // The adapter shows empty_base whenever its list has no items, including after a response
         // with an empty list.
