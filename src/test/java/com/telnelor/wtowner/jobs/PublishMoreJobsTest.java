@@ -65,7 +65,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Publishing shipments, jobs D4, D5 and D8-D13 of jobs.md §2.2, against the stub server. */
+/** Publishing shipments, jobs D4, D5 and D8-D13, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMoreJobsTest {
 
