@@ -320,7 +320,7 @@ class OrderApi {
         o.put("shipper_company_num", "");
     }
 
-    /** transport_ord_do_add_api (params: endpoints.md §3) → ""; the order goes first in store.orders. */
+    /** transport_ord_do_add_api → ""; the order goes first in store.orders. */
     private static Object add(Call c) throws ApiError {
         JSONArray aims = c.params.getJSONArray("aim_list");
         JSONObject aim = aims == null || aims.isEmpty() ? null : aims.getJSONObject(0);
