@@ -64,6 +64,17 @@ import java.util.Map;
  */
 public class AppUtil {
     /**
+     * Whether an amount typed so far is a number above zero. A partial entry such as "." is not.
+     */
+    public static boolean isPositiveNumber(String text) {
+        try {
+            return Double.parseDouble(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
      * 退出登录
      */
     public static void logout() {

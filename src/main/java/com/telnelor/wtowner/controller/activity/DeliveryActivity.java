@@ -333,18 +333,10 @@ public class DeliveryActivity extends LineBaseActivity {
         inputMap.put("is_need_invoice", "2");
         llServiceMoney.setVisibility(View.GONE);
 
-        if (TextUtils.isEmpty(etMoney.getText().toString()) || !isPositiveNumber(etMoney.getText().toString())) {
+        if (TextUtils.isEmpty(etMoney.getText().toString()) || !AppUtil.isPositiveNumber(etMoney.getText().toString())) {
             cbInvoice.setEnabled(false);
         } else {
             cbInvoice.setEnabled(true);
-        }
-    }
-
-    private static boolean isPositiveNumber(String text) {
-        try {
-            return Double.parseDouble(text) > 0;
-        } catch (NumberFormatException e) {
-            return false;
         }
     }
     //endregion

@@ -357,12 +357,10 @@ public class LookTruckAgainActivity extends LineBaseActivity {
         // disabled.
         if (TextUtils.isEmpty(etMoney.getText().toString())) {
             cbIsInvoice.setEnabled(false);
+        } else if (!AppUtil.isPositiveNumber(etMoney.getText().toString())) {
+            cbIsInvoice.setEnabled(false);
         } else {
-            try {
-                cbIsInvoice.setEnabled(Double.parseDouble(etMoney.getText().toString()) > 0);
-            } catch (NumberFormatException e) {
-                cbIsInvoice.setEnabled(false);
-            }
+            cbIsInvoice.setEnabled(true);
         }
     }
 

@@ -282,18 +282,10 @@ public class SLDeliveryActivity extends LineBaseActivity {
         llServiceMoney.setVisibility(View.GONE);
         // Invoicing can only be turned on when the freight is a number above zero. An empty field
         // or a value of 0 or less leaves the box disabled.
-        if (!TextUtils.isEmpty(etMoney.getText().toString()) && !(parseOrZero(etMoney.getText().toString()) <= 0)) {
+        if (!TextUtils.isEmpty(etMoney.getText().toString()) && AppUtil.isPositiveNumber(etMoney.getText().toString())) {
             cbInvoice.setEnabled(true);
         } else {
             cbInvoice.setEnabled(false);
-        }
-    }
-
-    private static double parseOrZero(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

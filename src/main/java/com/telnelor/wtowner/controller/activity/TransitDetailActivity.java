@@ -280,7 +280,7 @@ public class TransitDetailActivity extends LineBaseActivity {
 		llServiceMoney.setVisibility(View.GONE);
 		mIsNeedInvoice = "2";
 		// Invoicing can be enabled only for a freight above zero.
-		if (!TextUtils.isEmpty(etMoney.getText().toString()) && !".".equals(etMoney.getText().toString()) && !(Double.parseDouble(etMoney.getText().toString()) <= 0)) {
+		if (!TextUtils.isEmpty(etMoney.getText().toString()) && AppUtil.isPositiveNumber(etMoney.getText().toString())) {
 			cbInvoice.setEnabled(true);
 		} else {
 			cbInvoice.setEnabled(false);

@@ -368,14 +368,10 @@ public class LookTruckFragment extends SunsFragment {
         cbIsInvoice.setChecked(false);
         llServiceMoney.setVisibility(View.GONE);
         mIsNeedInvoice = "2";
-        try {
-            if (TextUtils.isEmpty(etMoney.getText().toString()) || Double.parseDouble(etMoney.getText().toString()) <= 0) {
-                cbIsInvoice.setEnabled(false);
-            } else {
-                cbIsInvoice.setEnabled(true);
-            }
-        } catch (NumberFormatException e) {
+        if (TextUtils.isEmpty(etMoney.getText().toString()) || !AppUtil.isPositiveNumber(etMoney.getText().toString())) {
             cbIsInvoice.setEnabled(false);
+        } else {
+            cbIsInvoice.setEnabled(true);
         }
     }
 
