@@ -112,6 +112,14 @@ public class StartJobsTest {
         return TestServer.next(LoginActivity.class);
     }
 
+    /** Types tel and taps 获取验证码, until the server has sent the code. */
+    private void requestCode(LoginActivity login, String tel) {
+        ((EditText) login.findViewById(R.id.et_input_phone_number)).setText(tel);
+        login.findViewById(R.id.tv_get_verification_code_btn).performClick();
+        TestServer.until(() -> server.lastCode(tel) != null);
+        TestServer.settle();
+    }
+
     @Test
     public void a1_firstLaunchAgreementThenStoragePermissionSecondLaunchSkipsIt() {
         Activity splash = launchFromLauncher();
@@ -207,10 +215,7 @@ public class StartJobsTest {
     public void a4_smsLoginOpensHomeWithItsFourTabs() {
         LoginActivity login = launchToLogin();
         String tel = "13900000204";
-        ((EditText) login.findViewById(R.id.et_input_phone_number)).setText(tel);
-        login.findViewById(R.id.tv_get_verification_code_btn).performClick();
-        TestServer.until(() -> server.lastCode(tel) != null);
-        TestServer.settle();
+        requestCode(login, tel);
         assertEquals("发送成功", TestServer.toast());
         ((EditText) login.findViewById(R.id.et_input_verification_code)).setText(server.lastCode(tel));
         login.findViewById(R.id.btn_submit).performClick();
@@ -233,10 +238,7 @@ public class StartJobsTest {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         LoginActivity login = launchToLogin();
         String tel = "13900000205";
-        ((EditText) login.findViewById(R.id.et_input_phone_number)).setText(tel);
-        login.findViewById(R.id.tv_get_verification_code_btn).performClick();
-        TestServer.until(() -> server.lastCode(tel) != null);
-        TestServer.settle();
+        requestCode(login, tel);
         ((EditText) login.findViewById(R.id.et_input_verification_code)).setText(server.lastCode(tel));
         clock.advanceTimeBy(60, TimeUnit.SECONDS);
         TestServer.settle();

@@ -135,10 +135,15 @@ public class MapJobsTest {
         ((EditText) query.findViewById(R.id.track_query_plate_number_text)).setText(plate);
         pickDate(query.findViewById(R.id.track_query_start_time_layout), earliest);
         pickDate(query.findViewById(R.id.track_query_end_time_layout), false);
+        payQuery(query);
+        return query;
+    }
+
+    /** 查询, then the pay password and 确定. */
+    private static void payQuery(QueryTrackActivity query) {
         click(query.findViewById(R.id.track_query_btn));
         ((EditText) query.findViewById(R.id.pay_pwd_edit_text)).setText("123456");
         click(query.findViewById(R.id.tv_confirm));
-        return query;
     }
 
     /** L1: a one-day track query is paid with the pay password and draws the truck's track. */
@@ -168,9 +173,7 @@ public class MapJobsTest {
         QueryTrackActivity query = trackQuery(tel, "浙A12345", false);
         MapView map = query.findViewById(R.id.track_query_mapview);
         TestServer.until(() -> !map.getMap().getPolylines().isEmpty());
-        click(query.findViewById(R.id.track_query_btn));
-        ((EditText) query.findViewById(R.id.pay_pwd_edit_text)).setText("123456");
-        click(query.findViewById(R.id.tv_confirm));
+        payQuery(query);
         TestServer.until(() -> "8.00".equals(serverUser(tel).getString("cargo_balance")));
         TestServer.settle();
         TestServer.until(() -> !map.getMap().getPolylines().isEmpty());

@@ -133,6 +133,14 @@ public class PublishMoreJobsTest {
         return map;
     }
 
+    /** The load time and then the unload time, each with the picker's first options. */
+    private static void pickTimes(Activity form) {
+        press(form.findViewById(R.id.rl_load_time));
+        confirmPicker();
+        press(form.findViewById(R.id.rl_unload_time));
+        confirmPicker();
+    }
+
     /** 同意 on the shipping agreement; then the screen closes with 发货成功. */
     private static void agree(Activity form) {
         press(form.findViewById(R.id.tv_agree));
@@ -330,10 +338,7 @@ public class PublishMoreJobsTest {
         ((EditText) form.findViewById(R.id.et_cargo_weight)).setText("8");  // over 5 t: 整车
         assertTrue(((android.widget.CompoundButton) form.findViewById(R.id.tv_vehicle_car)).isChecked());
         ((EditText) form.findViewById(R.id.et_money)).setText("1200");
-        press(form.findViewById(R.id.rl_load_time));
-        confirmPicker();
-        press(form.findViewById(R.id.rl_unload_time));
-        confirmPicker();
+        pickTimes(form);
 
         press(form.findViewById(R.id.tv_appoint_driver));
         AppointDriverActivity pick = TestServer.next(AppointDriverActivity.class);
@@ -418,10 +423,7 @@ public class PublishMoreJobsTest {
         DeliveryActivity form = TestServer.launch(DeliveryActivity.class);
         assertTrue(((android.widget.CompoundButton) form.findViewById(R.id.tv_less_good_transit)).isChecked());
         ((EditText) form.findViewById(R.id.et_money)).setText("300");
-        press(form.findViewById(R.id.rl_load_time));
-        confirmPicker();
-        press(form.findViewById(R.id.rl_unload_time));
-        confirmPicker();
+        pickTimes(form);
         press(form.findViewById(R.id.tv_submit));
         agree(form);
         assertEquals("零担", newest().getString("rental_mode"));
@@ -463,10 +465,7 @@ public class PublishMoreJobsTest {
         ((EditText) form.findViewById(R.id.et_freight)).setText("450");
         press(form.findViewById(R.id.tv_confirm));
         assertEquals("450    元/趟", text(form, R.id.tv_freight));
-        press(form.findViewById(R.id.rl_load_time));
-        confirmPicker();
-        press(form.findViewById(R.id.rl_unload_time));
-        confirmPicker();
+        pickTimes(form);
         press(form.findViewById(R.id.iv_photo));
         TestServer.settle();
 
@@ -524,10 +523,7 @@ public class PublishMoreJobsTest {
         ((EditText) form.findViewById(R.id.et_money)).setText("500");
         press(form.findViewById(R.id.tv_submit));
         assertEquals("请选择发货时间", TestServer.toast());
-        press(form.findViewById(R.id.rl_load_time));
-        confirmPicker();
-        press(form.findViewById(R.id.rl_unload_time));
-        confirmPicker();
+        pickTimes(form);
         press(form.findViewById(R.id.tv_submit));
         agree(form);
 
@@ -550,10 +546,7 @@ public class PublishMoreJobsTest {
         chooseCargo(form, "五金");
         ((EditText) form.findViewById(R.id.et_cargo_weight)).setText("2");
         ((EditText) form.findViewById(R.id.et_money)).setText("500");
-        press(form.findViewById(R.id.rl_load_time));
-        confirmPicker();
-        press(form.findViewById(R.id.rl_unload_time));
-        confirmPicker();
+        pickTimes(form);
         press(form.findViewById(R.id.tv_submit));
         assertEquals("请选择卸货地", TestServer.toast());
     }
