@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -173,6 +175,52 @@ public class StartJobsTest {
         TestServer.until(() -> nextStarted(LoginActivity.class));
         assertTrue(ShadowToast.showedToast("登陆信息失效"));
         assertFalse(SPUtils.getInstance().contains(SunsType.AUTH_CODE.name()));
+    }
+
+    @Test
+    public void a2_resourcesThatFailToLoadCloseTheSplashSoTheNextLaunchRetries() {
+        installedBefore();
+        Handler resources = server.handler("res/get_para");
+        server.plain("res/get_para", c -> {
+            throw new ApiError("服务器维护中");
+        });
+        try {
+            Activity splash = launchFromLauncher();
+            TestServer.until(splash::isFinishing);
+            assertEquals("服务器维护中", TestServer.toast());
+        } finally {
+            server.plain("res/get_para", resources);
+        }
+    }
+
+    @Test
+    public void a2_resourcesThatAnswerWhileTheAppIsAwayStillLeadOn() {
+        installedBefore();
+        ads.clear();
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch away = new CountDownLatch(1);
+        Handler resources = server.handler("res/get_para");
+        server.plain("res/get_para", c -> {
+            asked.countDown();
+            try {
+                away.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return resources.handle(c);
+        });
+        try {
+            Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+            TestServer.until(() -> asked.getCount() == 0);
+            splash.pause().stop();  // the user turns to another app while the splash loads
+            away.countDown();
+            TestServer.settle();
+            splash.start().resume();
+            TestServer.until(() -> nextStarted(LoginActivity.class));
+        } finally {
+            server.plain("res/get_para", resources);
+        }
     }
 
     @Test

@@ -43,10 +43,11 @@ import static com.telnelor.wtowner.jobs.Ui.adapter;
 import static com.telnelor.wtowner.jobs.Ui.later;
 import static com.telnelor.wtowner.jobs.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1–G7: capacity groups (招标大厅 › 运力池). */
+/** G1–G8: capacity groups (招标大厅 › 运力池). */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 
@@ -157,8 +158,8 @@ public class GroupJobsTest {
         clickNow(row(rows, "张师傅").findViewById(R.id.tv_delete_member));
         assertEquals("成员(1)", text(edit, R.id.tv_member_number));
         clickNow(edit.findViewById(R.id.tv_save));
-        assertTrue(edit.isFinishing());
-        TestServer.until(() -> "杭州运力".equals(TenderApi.state(server).group(gid).getString("name")));
+        TestServer.until(edit::isFinishing);
+        assertEquals("杭州运力", TenderApi.state(server).group(gid).getString("name"));
         assertEquals("[{\"id\":\"502\",\"type\":\"2\"}]", members(TenderApi.state(server).group(gid)).toJSONString());
     }
 
@@ -249,5 +250,26 @@ public class GroupJobsTest {
         row(list, 0);
         TestServer.settle();
         assertEquals(11, adapter(list).getData().size());
+    }
+
+    @Test
+    public void g8_aSaveThatFailsKeepsTheEditOpen() {
+        TestServer.login("13500000208");
+        String gid = group("杭州司机", "601", "3");
+        Handler edits = server.handler("user/transport_group_edit_api");
+        server.user("user/transport_group_edit_api", c -> {
+            throw new ApiError("网络繁忙");
+        });
+        try {
+            clickNow(row(pool(openHall()), "杭州司机"));
+            EditCapacityActivity edit = TestServer.next(EditCapacityActivity.class);
+            ((EditText) edit.findViewById(R.id.et_group_name)).setText("杭州运力");
+            clickNow(edit.findViewById(R.id.tv_save));
+            TestServer.until(() -> "网络繁忙".equals(TestServer.toast()));
+            assertFalse(edit.isFinishing());
+            assertEquals("杭州司机", TenderApi.state(server).group(gid).getString("name"));
+        } finally {
+            server.user("user/transport_group_edit_api", edits);
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.telnelor.wtowner.R;
 import com.telnelor.wtowner.TestServer;
@@ -30,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import stubserver.Handler;
 import stubserver.StubServer;
 
 import static com.telnelor.wtowner.jobs.Ui.fragment;
@@ -124,6 +128,47 @@ public class PublishJobsTest {
         press(map.findViewById(R.id.tv_ensure_commit_btn));
         Ui.closed(map);
         TestServer.until(() -> !before.equals(money.getText().toString()));
+    }
+
+    /** From now on, the truck_type2_ids of each quote for 9.6米厢车 go to quoted; the old handler. */
+    static Handler recordSubTypes(StubServer server, List<String> quoted) {
+        Handler quote = server.handler("order/get_freight_guide_of_find_truck");
+        server.user("order/get_freight_guide_of_find_truck", c -> {
+            if ("3".equals(c.str("truck_type_id"))) {
+                quoted.add(String.valueOf(c.params.get("truck_type2_ids")));
+            }
+            return quote.handle(c);
+        });
+        return quote;
+    }
+
+    @Test
+    public void d1_anOptionTickedAfterASubTypeIsQuotedForThatSubType() {
+        TestServer.companyUser("13811110010");
+        HomeActivity home = TestServer.launch(HomeActivity.class);
+        View look = lookTruckWithPlaces(home);
+        List<String> quoted = new CopyOnWriteArrayList<>();
+        Handler quote = recordSubTypes(server, quoted);
+        try {
+            ((TabLayout) look.findViewById(R.id.tabLayout)).getTabAt(2).select();
+            TestServer.settle();
+            ViewGroup pager = look.findViewById(R.id.viewPager);
+            RecyclerView grid = null;  // 9.6米厢车's: 不限车型, 厢式, 高栏, 飞翼
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                RecyclerView page = pager.getChildAt(i).findViewById(R.id.rv_truck_type);
+                if (((BaseQuickAdapter<?, ?>) page.getAdapter()).getData().contains("飞翼")) {
+                    grid = page;
+                }
+            }
+            clickRow(grid, "高栏");
+            TestServer.until(() -> quoted.contains("[\"1\"]"));  // its meal 1
+            int before = quoted.size();
+            press(look.findViewById(R.id.cb_is_has_tail_plate));
+            TestServer.until(() -> quoted.size() > before);
+            assertEquals("[\"1\"]", quoted.get(quoted.size() - 1));
+        } finally {
+            server.user("order/get_freight_guide_of_find_truck", quote);
+        }
     }
 
     // ---- D2: the freight breakdown --------------------------------------------------------------

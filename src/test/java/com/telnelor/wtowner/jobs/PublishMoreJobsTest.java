@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.lxj.xpopup.core.BasePopupView;
 import com.telnelor.wtowner.R;
 import com.telnelor.wtowner.TestServer;
+import com.telnelor.wtowner.adapter.CargoTypeAdapter;
 import com.telnelor.wtowner.controller.activity.AppointDriverActivity;
 import com.telnelor.wtowner.controller.activity.CargoTypeActivity;
 import com.telnelor.wtowner.controller.activity.DeliveryActivity;
@@ -35,17 +39,25 @@ import com.telnelor.wtowner.controller.fragment.delivery.child.DeliveryHistoryFr
 import com.telnelor.wtowner.controller.fragment.delivery.child.DuringDeliveryFragment;
 import com.telnelor.wtowner.controller.fragment.newdelivery.child.ReleaseDeliveryFragment;
 import com.telnelor.wtowner.json.OrderMsg;
+import com.telnelor.wtowner.net.Api;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import stubserver.Handler;
 import stubserver.StubServer;
@@ -54,6 +66,7 @@ import static com.telnelor.wtowner.jobs.PublishJobsTest.chooseCargo;
 import static com.telnelor.wtowner.jobs.PublishJobsTest.clickRow;
 import static com.telnelor.wtowner.jobs.PublishJobsTest.confirmPicker;
 import static com.telnelor.wtowner.jobs.PublishJobsTest.pickCity;
+import static com.telnelor.wtowner.jobs.PublishJobsTest.recordSubTypes;
 import static com.telnelor.wtowner.jobs.PublishJobsTest.row;
 import static com.telnelor.wtowner.jobs.PublishJobsTest.texts;
 import static com.telnelor.wtowner.jobs.Ui.fragment;
@@ -286,6 +299,130 @@ public class PublishMoreJobsTest {
         assertTrue(history.isFinishing());
     }
 
+    /** 再次发货 on the first order of the history that passes the test. */
+    private static void reorder(Predicate<OrderMsg.ListBean> which) {
+        HomeActivity home = TestServer.launch(HomeActivity.class);
+        press(ltlForm(home).findViewById(R.id.tv_delivery_history));
+        DeliveryHistoryActivity history = TestServer.next(DeliveryHistoryActivity.class);
+        RecyclerView rows = history.findViewById(R.id.rv_delivery_history);
+        TestServer.until(() -> rows.getAdapter().getItemCount() > 1);
+        @SuppressWarnings("unchecked")
+        List<OrderMsg.ListBean> data = ((BaseQuickAdapter<OrderMsg.ListBean, ?>) rows.getAdapter()).getData();
+        int pos = 0;
+        while (!which.test(data.get(pos))) {
+            pos++;
+        }
+        press(row(rows, pos).findViewById(R.id.tv_delivery_again));
+    }
+
+    /** A 9.6米厢车 order re-ordered, the sub-types of its quotes going to quoted. */
+    private LookTruckAgainActivity reorderWholeTruck(String tel, List<String> quoted) {
+        TestServer.companyUser(tel);
+        recordSubTypes(server, quoted);
+        reorder(o -> "9.6米厢车".equals(o.getRental_truck_type()) && "厢式".equals(o.getRental_truck_type2()));
+        LookTruckAgainActivity look = TestServer.next(LookTruckAgainActivity.class);
+        TestServer.until(() -> !quoted.isEmpty());
+        TestServer.settle();
+        return look;
+    }
+
+    @Test
+    public void d8_aReorderedTruckIsQuotedForItsOwnSubTypeAlsoWithAnOption() {
+        List<String> quoted = new CopyOnWriteArrayList<>();
+        Handler quote = server.handler("order/get_freight_guide_of_find_truck");
+        try {
+            LookTruckAgainActivity look = reorderWholeTruck("13811120081", quoted);
+            // 9.6米厢车's grid is 不限车型, 厢式, 高栏, 飞翼: 厢式 is its meal 0
+            assertEquals(Collections.singletonList("[\"0\"]"), quoted);
+            press(look.findViewById(R.id.cb_is_has_tail_plate));
+            TestServer.until(() -> quoted.size() == 2);
+            assertEquals("[\"0\"]", quoted.get(1));
+        } finally {
+            server.user("order/get_freight_guide_of_find_truck", quote);
+        }
+    }
+
+    @Test
+    public void d8_aRegionPickedForTheReorderShowsTheNewTrucksOnce() {
+        Handler quote = server.handler("order/get_freight_guide_of_find_truck");
+        Handler types = server.handler("order/transport_ord_add_view_api");
+        CountDownLatch second = new CountDownLatch(2);
+        try {
+            LookTruckAgainActivity look = reorderWholeTruck("13811120082", new CopyOnWriteArrayList<>());
+            // the region's own load and the one after its geocode both run before either answers
+            server.user("order/transport_ord_add_view_api", c -> {
+                second.countDown();
+                try {
+                    second.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return types.handle(c);
+            });
+            pickCity(look, look.findViewById(R.id.ll_load_address), "上海市", "上海市", "闵行区");
+            TestServer.until(() -> second.getCount() == 0);
+            TestServer.settle();
+            TabLayout tabs = look.findViewById(R.id.tabLayout);
+            assertEquals(4, tabs.getTabCount());  // 上海市 adds 面包车
+            // the pages shown: only the first type's, 4.2米厢车, has its first sub-type ticked
+            ViewGroup pager = look.findViewById(R.id.viewPager);
+            List<List<String>> ticked = new ArrayList<>();
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                RecyclerView grid = pager.getChildAt(i).findViewById(R.id.rv_truck_type);
+                List<String> names = ((CargoTypeAdapter) grid.getAdapter()).getStringList();
+                if (!names.isEmpty()) {
+                    ticked.add(names);
+                }
+            }
+            assertEquals(Collections.singletonList(Collections.singletonList("厢式")), ticked);
+        } finally {
+            server.user("order/get_freight_guide_of_find_truck", quote);
+            server.user("order/transport_ord_add_view_api", types);
+        }
+    }
+
+    /** The 零担 order from 成都 re-published, with only 上门提货 asked; the detail screen. */
+    private TransitDetailActivity republishPickupOnly(String tel) {
+        JSONObject user = TestServer.companyUser(tel);
+        TestServer.await(Api.getOrderList("", 1)).assertNoErrors();
+        for (JSONObject o : server.store().orders.all()) {
+            if (user.getString("id").equals(o.getString("shipper_id")) && "零担".equals(o.getString("rental_mode"))) {
+                o.put("is_need_pack_up_cargo", "1");
+                o.put("is_need_deliver_cargo", "2");
+            }
+        }
+        reorder(o -> "零担".equals(o.getRental_mode()) && "成都市".equals(o.getCase_city_name()));
+        TransitAgainActivity again = TestServer.next(TransitAgainActivity.class);
+        press(again.findViewById(R.id.tv_submit));
+        return TestServer.next(TransitDetailActivity.class);
+    }
+
+    @Test
+    public void d8_aRepublishedLtlOrderAsksForTheSameDoorService() {
+        TransitDetailActivity detail = republishPickupOnly("13811120083");
+        assertTrue(((CompoundButton) detail.findViewById(R.id.rb_to_door)).isChecked());
+        assertFalse(((CompoundButton) detail.findViewById(R.id.rb_good_to_door)).isChecked());
+        ((EditText) detail.findViewById(R.id.et_money)).setText("720");
+        press(detail.findViewById(R.id.tv_submit));
+        agree(detail);
+        assertEquals("1", newest().getString("is_need_pack_up_cargo"));
+        assertEquals("2", newest().getString("is_need_deliver_cargo"));
+    }
+
+    @Test
+    public void d8_theFirstInvoiceNoticeStaysUntilConfirmedSoTheTickedBoxIsWhatIsSent() {
+        TransitDetailActivity detail = republishPickupOnly("13811120084");
+        ((EditText) detail.findViewById(R.id.et_money)).setText("720");
+        press(detail.findViewById(R.id.cb_invoice));
+        BasePopupView notice = (BasePopupView) Ui.popup(detail);
+        notice.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(notice.isShow());
+        press(notice.findViewById(R.id.tv_confirm));
+        press(detail.findViewById(R.id.tv_submit));
+        agree(detail);
+        assertEquals("1", newest().getString("is_need_invoice"));
+    }
+
     // ---- D9: ship to a special line ------------------------------------------------------------
 
     @Test
@@ -430,6 +567,22 @@ public class PublishMoreJobsTest {
     }
 
     // ---- D11: quick publish with a cargo photo (orphan) ---------------------------------------
+
+    @Test
+    public void d11_theTruckPickerStillCommitsAfterItIsRecreated() {
+        TestServer.companyUser("13811120111");
+        FastDeliveryActivity form = TestServer.launch(FastDeliveryActivity.class);
+        press(form.findViewById(R.id.rl_cargo_type));
+        ActivityController<CargoTypeActivity> picker = Robolectric.buildActivity(CargoTypeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        TestServer.settle();
+        picker.recreate();  // as on turning the phone
+        CargoTypeActivity types = picker.get();
+        clickRow(types.findViewById(R.id.rv_rental_type), "零担");
+        press(types.findViewById(R.id.tv_commit));
+        assertTrue(types.isFinishing());
+        assertTrue(text(form, R.id.tv_cargo_type), text(form, R.id.tv_cargo_type).startsWith("零担/"));
+    }
 
     @Test
     public void d11_quickPublishWithCargoPhoto() {

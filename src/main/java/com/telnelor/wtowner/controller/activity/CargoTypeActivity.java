@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.basic.lattercore.util.click.AntiShakeUtils;
 import com.basic.lattercore.util.event.EventBusUtils;
 import com.basic.lattercore.util.event.EventMessage;
@@ -54,7 +55,8 @@ public class CargoTypeActivity extends LineBaseActivity {
     }
 
     /**
-     * Views are not built here, because the truck lists come from the sticky message handled in
+     * Views are built here only for a recreated screen, from the copy saved in
+     * onSaveInstanceState; otherwise the truck lists come from the sticky message handled in
      * preReadData.
      */
     @Override
@@ -67,7 +69,20 @@ public class CargoTypeActivity extends LineBaseActivity {
 
         initToolbarNav(toolbar);
 
+        if (savedInstanceState != null) {
+            mCargoTypeMsg = JSON.parseObject(savedInstanceState.getString("cargoType"), CargoTypeMsg.class);
+            initView();
+        }
 
+    }
+
+    /**
+     * The sticky message is removed once handled, so a recreated screen gets the lists from here.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cargoType", JSON.toJSONString(mCargoTypeMsg));
     }
 
     /**

@@ -137,7 +137,7 @@ public class EditCapacityActivity extends LineBaseActivity {
                 .subscribe(new LoadingObserver<String>((LineBaseActivity) mContext) {
                     @Override
                     public void onSuccess(String s) {
-
+                        finish();
                     }
 
                     @Override
@@ -233,9 +233,9 @@ public class EditCapacityActivity extends LineBaseActivity {
                 break;
             case R.id.tv_save:
                 // The name is read from the text field at click time, so edits typed into the
-                // field are what get sent.
+                // field are what get sent. editGroupMember closes this screen only when the save
+                // succeeds.
                 editGroupMember(groupId, inputList, etGroupName.getText().toString());
-                finish();
                 break;
         }
     }

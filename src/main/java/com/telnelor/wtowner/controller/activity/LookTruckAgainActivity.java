@@ -185,6 +185,9 @@ public class LookTruckAgainActivity extends LineBaseActivity {
     private String mServiceChange = "";
     //是否同城车型
     private String mIsIncraCity = "";
+    // is_mp of the selected type. A "2" grid starts with "不限车型", so distanceSearch shifts its
+    // positions by one.
+    private String mIsMp = "";
     //车型补充参数（如带尾板）
     private List<String> mOtherParaList = new ArrayList<>();
     private List<String> mOtherParaStr = new ArrayList<>();
@@ -303,6 +306,7 @@ public class LookTruckAgainActivity extends LineBaseActivity {
                     new XPopup.Builder(mContext)
                             .autoOpenSoftInput(true)
                             .dismissOnTouchOutside(false)
+                            .dismissOnBackPressed(false)
                             .asCustom(dialog)
                             .show();
 
@@ -335,6 +339,7 @@ public class LookTruckAgainActivity extends LineBaseActivity {
                 new XPopup.Builder(mContext)
                         .autoOpenSoftInput(true)
                         .dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(false)
                         .asCustom(dialog)
                         .show();
             }
@@ -390,7 +395,7 @@ public class LookTruckAgainActivity extends LineBaseActivity {
                                 mIsNeedInvoice = "1";
                                 AppUtil.setFirstGetInvocie();
                                 distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                                        mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                                        mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
                             }
                         }
                     });
@@ -398,13 +403,14 @@ public class LookTruckAgainActivity extends LineBaseActivity {
                     new XPopup.Builder(mContext)
                             .autoOpenSoftInput(true)
                             .dismissOnTouchOutside(false)
+                            .dismissOnBackPressed(false)
                             .asCustom(dialog)
                             .show();
 
                 } else {
                     mIsNeedInvoice = "1";
                     distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                            mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                            mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
                 }
             } else {
                 GetInvoiceDialog dialog = new GetInvoiceDialog(mContext);
@@ -417,7 +423,7 @@ public class LookTruckAgainActivity extends LineBaseActivity {
                             mIsNeedInvoice = "2";
                             cbInvoice.setChecked(false);
                             distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
                         }
                     }
                 });
@@ -425,13 +431,14 @@ public class LookTruckAgainActivity extends LineBaseActivity {
                 new XPopup.Builder(mContext)
                         .autoOpenSoftInput(true)
                         .dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(false)
                         .asCustom(dialog)
                         .show();
             }
         } else {
             mIsNeedInvoice = "2";
             distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
         }
     }
 
@@ -447,11 +454,11 @@ public class LookTruckAgainActivity extends LineBaseActivity {
         if (isChecked) {
             mIsNeedReturn = "1";
             distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
         } else {
             mIsNeedReturn = "2";
             distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
         }
     }
 
@@ -468,12 +475,12 @@ public class LookTruckAgainActivity extends LineBaseActivity {
             mOtherParaList.add("0");
             mOtherParaStr.add("带尾板");
             distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
         } else {
             mOtherParaList.clear();
             mOtherParaStr.clear();
             distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
         }
     }
 
@@ -523,8 +530,8 @@ public class LookTruckAgainActivity extends LineBaseActivity {
                         }
 
                         mCityName = mCaseCity;
-                        // initView appends to these lists, so they must be cleared before the
-                        // truck types are reloaded.
+                        // The old city's pages are dropped at once; initView builds the new
+                        // city's when the truck types are reloaded.
                         mList.clear();
                         tabTitleTextList.clear();
                         // fromType "2" reloads the truck types for the new shipping city without
@@ -749,7 +756,7 @@ public class LookTruckAgainActivity extends LineBaseActivity {
                     initPreReadData(data.getCityName(), "2");
                 }
                 distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                        mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                        mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
 
                 break;
 
@@ -767,7 +774,7 @@ public class LookTruckAgainActivity extends LineBaseActivity {
                 mAimLng = String.valueOf(data2.getLatLonPoint().getLongitude());
 
                 distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                        mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                        mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
                 break;
 
             case 54:
@@ -784,13 +791,13 @@ public class LookTruckAgainActivity extends LineBaseActivity {
                     initPreReadData(mCaseCity, "2");
 
                     distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                            mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                            mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
                 } else if ("unloadAddressAC".equals(map.get("type"))) {
                     mAimLat = (String) map.get("lat");
                     mAimLng = (String) map.get("lng");
 
                     distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                            mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                            mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
                 }
                 break;
 
@@ -856,7 +863,10 @@ public class LookTruckAgainActivity extends LineBaseActivity {
 
     private void initView() {
         // One page view is inflated per truck type, in server order; the tab titles use the same
-        // order, so an index means the same type in both lists.
+        // order, so an index means the same type in both lists. Both are emptied first, as a
+        // region picked in the bottom sheet starts a second load before the first one answers.
+        mList.clear();
+        tabTitleTextList.clear();
         List<View> viewList = new ArrayList<>();
         for (int i = 0; i < mCargoTypeMsg.getTruck_type().size(); i++) {
             //tab标签名即接口中车型的name字段
@@ -983,10 +993,11 @@ public class LookTruckAgainActivity extends LineBaseActivity {
         mWeight = mCargoTypeMsg.getTruck_type().get(position).getWeight();
         mVolume = mCargoTypeMsg.getTruck_type().get(position).getVolume();
         mIsIncraCity = mCargoTypeMsg.getTruck_type().get(position).getIs_incra_city();
+        mIsMp = mCargoTypeMsg.getTruck_type().get(position).getIs_mp();
 
-        // Index "0" passes the sub-type positions unshifted.
+        // The selected type's is_mp shifts the positions of a "不限车型" grid, as its item clicks do.
         distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
     }
 
     //根据车型、距离、车型补充描述计算出推荐运费
@@ -1219,12 +1230,15 @@ public class LookTruckAgainActivity extends LineBaseActivity {
 
         //有待回填的子车型时让其自带打钩，否则默认选中第一个
         if (index == 2) {
-            // releaseTruck holds names carried over from a re-order. They are ticked once and then
-            // cleared, so later page switches fall back to the first cell.
+            // releaseTruck holds names carried over from a re-order. Each is ticked at its cell
+            // once and then cleared, so later page switches fall back to the first cell.
             if (!releaseTruck.isEmpty()) {
                 for (int i = 0; i < releaseTruck.size(); i++) {
-                    mTruckTypeAdapter.addStringData(releaseTruck.get(i), String.valueOf(i));
+                    mTruckTypeAdapter.addStringData(releaseTruck.get(i),
+                            String.valueOf(mTruckTypeAdapter.getData().indexOf(releaseTruck.get(i))));
                 }
+                mTruckType2 = mTruckTypeAdapter.getPositionList();
+                mTruckTypeStr = mTruckTypeAdapter.getStringList();
 
                 releaseTruck.clear();
             } else {

@@ -102,8 +102,8 @@ public class SplashActivity extends LineBaseActivity {
   private void loadData() {
     // Session id, server key and image and video addresses are stored before any login so later
     // requests can read them. The stream emits "" on failure, "home" when no auth code is stored,
-    // or else the raw autoLogin response. It is disposed at ON_PAUSE, so leaving the screen
-    // mid-request drops the result and nothing navigates.
+    // or else the raw autoLogin response. It is disposed at ON_DESTROY, so a result that comes
+    // while the screen is in the background still navigates.
     Api.getResources().flatMap(s -> {
       BasicMsg<Resource> basic = JSON.parseObject(s, new TypeReference<BasicMsg<Resource>>() {
       });
@@ -127,7 +127,7 @@ public class SplashActivity extends LineBaseActivity {
         return Api.autoLogin(authCode, SPUtils.getInstance().getInt(SunsType.LOGIN_TYPE.name(), 1));
       }
 
-    }).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE))).subscribe(new Observer<String>() {
+    }).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new Observer<String>() {
       @Override
       public void onSubscribe(Disposable d) {
 
@@ -140,6 +140,7 @@ public class SplashActivity extends LineBaseActivity {
         if ("home".equals(s)) {
           initAds("login");
         } else if ("".equals(s)) {
+          finish();
         } else {
           SPUtils.getInstance().getInt(SunsType.LOGIN_TYPE.name());
           BasicMsg<UserInfoMsg> basic = JSON.parseObject(s, new TypeReference<BasicMsg<UserInfoMsg>>() {
@@ -163,6 +164,8 @@ public class SplashActivity extends LineBaseActivity {
 
       @Override
       public void onError(Throwable e) {
+        // The failure was shown by its toast; the splash closes so that the next launch retries.
+        finish();
       }
 
       @Override

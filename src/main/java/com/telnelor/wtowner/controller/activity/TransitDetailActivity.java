@@ -301,8 +301,8 @@ public class TransitDetailActivity extends LineBaseActivity {
 						@Override
 						public void onCallBack(String status) {
 							if (status.equals("success")) {
-								// The flag is set only on success. If the dialog closes another
-								// way, the box stays checked while mIsNeedInvoice is still "2".
+								// The flag is set only on success; the dialog can be closed only
+								// by its confirm button, which reports success.
 								mIsNeedInvoice = "1";
 								llServiceMoney.setVisibility(View.VISIBLE);
 								countService();
@@ -313,6 +313,7 @@ public class TransitDetailActivity extends LineBaseActivity {
 					new XPopup.Builder(mContext)
 							.autoOpenSoftInput(true)
 							.dismissOnTouchOutside(false)
+							.dismissOnBackPressed(false)
 							.asCustom(getInvoiceDialog)
 							.show();
 				} else {
@@ -335,6 +336,7 @@ public class TransitDetailActivity extends LineBaseActivity {
 				new XPopup.Builder(mContext)
 						.autoOpenSoftInput(true)
 						.dismissOnTouchOutside(false)
+						.dismissOnBackPressed(false)
 						.asCustom(getInvoiceDialog)
 						.show();
 			}
@@ -646,19 +648,19 @@ public class TransitDetailActivity extends LineBaseActivity {
 			etAimLinkTel.setText(orderListBean.getAim_link_tel());
 		}
 		//上门提货
-		if ("1".equals(orderListBean.getIs_need_deliver_cargo())) {
+		if ("1".equals(orderListBean.getIs_need_pack_up_cargo())) {
 			rbToDoor.setChecked(true);
 		} else {
 			rbToDoor.setChecked(false);
 		}
-		label1 = orderListBean.getIs_need_deliver_cargo();
+		label1 = orderListBean.getIs_need_pack_up_cargo();
 		//上门送货
-		if ("1".equals(orderListBean.getIs_need_pack_up_cargo())) {
+		if ("1".equals(orderListBean.getIs_need_deliver_cargo())) {
 			rbGoodToDoor.setChecked(true);
 		} else {
 			rbGoodToDoor.setChecked(false);
 		}
-		label2 = orderListBean.getIs_need_pack_up_cargo();
+		label2 = orderListBean.getIs_need_deliver_cargo();
 		//备注
 		if (orderListBean.getMark() != null && !"".equals(orderListBean.getMark())) {
 			etMark.setText(orderListBean.getMark());

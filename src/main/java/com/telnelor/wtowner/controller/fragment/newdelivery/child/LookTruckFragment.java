@@ -185,6 +185,9 @@ public class LookTruckFragment extends SunsFragment {
     private String mServiceChange = "";
     //是否同城
     private String mIsIncraCity = "";
+    // is_mp of the selected type. A "2" grid starts with "不限车型", so distanceSearch shifts its
+    // positions by one.
+    private String mIsMp = "";
     //附属参数
     private List<String> mOtherParaList = new ArrayList<>();
     /**
@@ -325,6 +328,7 @@ public class LookTruckFragment extends SunsFragment {
                     new XPopup.Builder(getActivity())
                             .autoOpenSoftInput(true)
                             .dismissOnTouchOutside(false)
+                            .dismissOnBackPressed(false)
                             .asCustom(getInvoiceDialog)
                             .show();
                 } else {
@@ -351,6 +355,7 @@ public class LookTruckFragment extends SunsFragment {
                 new XPopup.Builder(getActivity())
                         .autoOpenSoftInput(true)
                         .dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(false)
                         .asCustom(getInvoiceDialog)
                         .show();
             }
@@ -401,19 +406,20 @@ public class LookTruckFragment extends SunsFragment {
                                 mIsNeedInvoice = "1";
                                 AppUtil.setFirstGetInvocie();
                                 distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                                        mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                                        mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
                             }
                         }
                     });
                     new XPopup.Builder(getActivity())
                             .autoOpenSoftInput(true)
                             .dismissOnTouchOutside(false)
+                            .dismissOnBackPressed(false)
                             .asCustom(getInvoiceDialog)
                             .show();
                 } else {
                     mIsNeedInvoice = "1";
                     distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                            mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                            mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
                 }
             } else {
                 GetInvoiceDialog getInvoiceDialog = new GetInvoiceDialog(getActivity());
@@ -426,20 +432,21 @@ public class LookTruckFragment extends SunsFragment {
                             // "2" and runs another distanceSearch.
                             cbInvoice.setChecked(false);
                             distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
                         }
                     }
                 });
                 new XPopup.Builder(getActivity())
                         .autoOpenSoftInput(true)
                         .dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(false)
                         .asCustom(getInvoiceDialog)
                         .show();
             }
         } else {
             mIsNeedInvoice = "2";
             distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
         }
     }
 
@@ -451,11 +458,11 @@ public class LookTruckFragment extends SunsFragment {
         if (b) {
             mIsNeedReturn = "1";
             distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
         } else {
             mIsNeedReturn = "2";
             distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
         }
     }
 
@@ -468,12 +475,12 @@ public class LookTruckFragment extends SunsFragment {
             mOtherParaStr.add("带尾板");
             LogUtils.e(mOtherParaList);
             distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
         } else {
             mOtherParaList.clear();
             mOtherParaStr.clear();
             distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                    mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
         }
 
     }
@@ -717,7 +724,7 @@ public class LookTruckFragment extends SunsFragment {
                     mAimLat = map.get("lat");
                     mAimLng = map.get("lng");
                     distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2, mVolume,
-                            mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                            mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
                     LogUtils.e("fragent+unload");
                 }
                 break;
@@ -739,7 +746,7 @@ public class LookTruckFragment extends SunsFragment {
                     initPreReadData(item.getCityName());
                 }
                 distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                        mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                        mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
                 break;
             case 6:
                 etArrivedAddressDetail.setText("");
@@ -752,7 +759,7 @@ public class LookTruckFragment extends SunsFragment {
                 mAimLat = String.valueOf(unloadItem.getLatLonPoint().getLatitude());
                 mAimLng = String.valueOf(unloadItem.getLatLonPoint().getLongitude());
                 distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                        mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                        mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
                 break;
             //是否刷新页面。回到在选择装卸货地
             case 105:
@@ -968,8 +975,9 @@ public class LookTruckFragment extends SunsFragment {
         mWeight = mCargoTypeMsg.getTruck_type().get(position).getWeight();
         mVolume = mCargoTypeMsg.getTruck_type().get(position).getVolume();
         mIsIncraCity = mCargoTypeMsg.getTruck_type().get(position).getIs_incra_city();
+        mIsMp = mCargoTypeMsg.getTruck_type().get(position).getIs_mp();
         distanceSearch(mCaseLat, mCaseLng, mAimLat, mAimLng, mWeight, mTruckType1, mTruckType2,
-                mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, "0");
+                mVolume, mIsNeedReturn, mIsNeedInvoice, mCaseCity, mOtherParaList, mIsMp);
     }
 
     /*
@@ -1027,8 +1035,8 @@ public class LookTruckFragment extends SunsFragment {
             for (int i = 0; i < type.size(); i++) {
                 // When is_mp is "2", the adapter has "不限车型" added at position 0, so every position
                 // is one past its meal index; subtracting 1 maps them back, e.g. position "3"
-                // becomes "2" and the "不限车型" entry itself becomes "-1". All other callers pass
-                // "0", so their positions are copied unchanged.
+                // becomes "2" and the "不限车型" entry itself becomes "-1". The other callers pass
+                // the selected type's is_mp, so their positions get the same shift.
                 inputIndex.add(String.valueOf(Integer.valueOf(type.get(i)) - 1));
             }
         } else {
