@@ -202,11 +202,7 @@ public class StartJobsTest {
         Handler resources = server.handler("res/get_para");
         server.plain("res/get_para", c -> {
             asked.countDown();
-            try {
-                away.await(5, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            TestServer.hold(away);
             return resources.handle(c);
         });
         try {

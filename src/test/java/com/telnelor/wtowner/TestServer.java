@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -54,6 +55,15 @@ public final class TestServer {
         }
         Suns.init(RuntimeEnvironment.getApplication(), server.baseUrl());
         return server;
+    }
+
+    /** In a stub handler: holds the answer until the test opens the latch, at most 5 s. */
+    public static void hold(CountDownLatch latch) {
+        try {
+            latch.await(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on io threads). */

@@ -56,7 +56,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import stubserver.Handler;
@@ -352,11 +351,7 @@ public class PublishMoreJobsTest {
             // the region's own load and the one after its geocode both run before either answers
             server.user("order/transport_ord_add_view_api", c -> {
                 second.countDown();
-                try {
-                    second.await(5, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
+                TestServer.hold(second);
                 return types.handle(c);
             });
             pickCity(look, look.findViewById(R.id.ll_load_address), "上海市", "上海市", "闵行区");
